@@ -1,0 +1,7 @@
+package com.pelvalix.recorder.best.events;
+
+/**
+ * Payload-free event. Receivers can tell it apart only by its type.
+ */
+public class EvbOpenApp extends ObserverAction{
+}

@@ -1,0 +1,7 @@
+package com.pelvalix.recorder.best.events;
+
+public class ShowService {
+    public ShowService(){
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvalix.recorder.best.helpers
+
+import android.media.MediaMetadataRetriever
+
+/**
+ * Each call opens the file with its own retriever, so width and height are read in two separate
+ * passes.
+ */
+class SizeFromVideoFile(private val filePath: String) : ISize {
+    // Metadata key 18 is the video width; falls back to 400 when unavailable
+    override fun width(): Int {
+        return try {
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(filePath)
+            val metadata = retriever.extractMetadata(18)
+            // A non-numeric value makes toInt throw, and the catch turns that into 400 as well.
+            metadata?.toInt() ?: 400
+        } catch (e: Exception) {
+            400
+        }
+    }
+
+    // Metadata key 19 is the video height; falls back to 400 when unavailable
+    override fun height(): Int {
+        return try {
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(filePath)
+            val metadata = retriever.extractMetadata(19)
+            metadata?.toInt() ?: 400
+        } catch (e: Exception) {
+            400
+        }
+    }
+}
