@@ -379,7 +379,6 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
             // On API 33+, recording starts only from the notification-permission callback.
             if (Build.VERSION.SDK_INT >= 33) {
                 requestNotificationPermission(
-                    this,
                     this
                 ) {
                     startRecording()
@@ -575,7 +574,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         }
     }
 
-    fun checkPermission(permision: Array<String?>): Boolean {
+    fun checkPermission(permision: Array<String>): Boolean {
         return Permissions.hasSelfPermission(this, permision)
     }
 
@@ -861,8 +860,8 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             makeFloatingVisible()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!isShown()) {
-                requestNotificationPermission(this, this)
+            if (!isShown) {
+                requestNotificationPermission(this)
             }
         }
 
@@ -1023,7 +1022,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         storagePermissionDialog.show()
         contentView.findViewById<ConstraintLayout>(R.id.allow_storage_permission_dialog_parent)
             .setOnClickListener {
-                askStoragePermission(this) { isGranted ->
+                askStoragePermission { isGranted ->
                     if (isGranted) {
                         startRecording()
                     }
@@ -1047,7 +1046,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         storagePermissionDialog.show()
         contentView.findViewById<ConstraintLayout>(R.id.okay_camera_permission_dialog_parent)
             .setOnClickListener {
-                askCameraPermission(this) { isGranted ->
+                askCameraPermission { isGranted ->
                     if (isGranted) {
                         main_binding.mainContent.ivActionCamOverlay.performClick()
                     }
@@ -1136,7 +1135,6 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         contentView.findViewById<ConstraintLayout>(R.id.okay_notif_permission_dialog_parent)
             .setOnClickListener {
                 requestNotificationPermission(
-                    this,
                     this
                 ) { isGranted ->
                     storagePermissionDialog.dismiss()

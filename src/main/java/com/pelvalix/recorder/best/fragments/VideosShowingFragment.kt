@@ -250,7 +250,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
-    fun checkPermission(permissions: Array<String?>): Boolean {
+    fun checkPermission(permissions: Array<String>): Boolean {
         return Permissions.hasSelfPermission(requireActivity(), permissions)
     }
 
@@ -273,7 +273,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 // The dialog can outlive the fragment, so the click does nothing once the fragment
                 // is detached or the activity is finishing.
                 if (isAdded && !requireActivity().isFinishing) {
-                    askStoragePermission(requireActivity()) { granted ->
+                    requireActivity().askStoragePermission { granted ->
                         if (granted) {
                             lifecycleScope.launch {
                                 hasPermissonFetchAndShowVideos()
@@ -480,7 +480,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             videos_binding!!.videosRv.recycledViewPool.clear()
             videos_binding!!.videosRv.itemAnimator = null
             mAdapter = VideoListRecyclerAdapter(requireActivity(), arrVideos, this)
-            mAdapter!!.setActionModeListener(this)
+            mAdapter!!.actionModeListener = this
             videos_binding!!.videosRv.adapter = mAdapter
         } catch (e: Exception) {
         }

@@ -25,7 +25,7 @@ class MicPermissionActivity : BaseActivity() {
             okayMicrophonePermissionDialogParent.setOnClickListener {
                 // Granting leaves the screen open. A denial only shows a toast, so the user can
                 // tap okay again.
-                askRecordAudioPermission(this@MicPermissionActivity) { granted ->
+                this@MicPermissionActivity.askRecordAudioPermission { granted ->
                     if (!granted)
                         Toast.makeText(
                             this@MicPermissionActivity,

@@ -39,7 +39,7 @@ class PermissionTakingCameraActivity : AppCompatActivity() {
             }
         } else {
             // A denied camera permission does nothing, so the screen stays open.
-            askCameraPermission(this@PermissionTakingCameraActivity, permissionResult = {
+            askCameraPermission(granted = {
                 if (it) {
                         if (Settings.canDrawOverlays(this)) {
 

@@ -1,0 +1,6 @@
+package com.pelvalix.recorder.best.interfacess
+
+interface GalleryPermissionCallback {
+    fun onGalleryPermissionGranted()
+    fun onGalleryPermissionDenied()
+}

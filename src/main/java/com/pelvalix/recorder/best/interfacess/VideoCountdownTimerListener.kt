@@ -1,0 +1,5 @@
+package com.pelvalix.recorder.best.interfacess
+
+interface VideoCountdownTimerListener {
+    fun onCountDownSelected(countdown_time_selected: String)
+}

@@ -1,0 +1,5 @@
+package com.pelvalix.recorder.best.interfacess
+
+interface VideoResolutionSelectedListener {
+    fun onVideoResolutionSubmitted(video_resolution: String)
+}

@@ -1,0 +1,5 @@
+package com.pelvalix.recorder.best.interfacess
+
+interface VoiceEnableDialogValueListener {
+    fun onVoiceSubmitted(voice_value: String)
+}

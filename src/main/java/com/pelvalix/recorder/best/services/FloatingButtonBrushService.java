@@ -1,0 +1,167 @@
+package com.pelvalix.recorder.best.services;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+
+import com.pelvalix.recorder.best.databinding.ContentFloatingButtonBrushBinding;
+import com.pelvalix.recorder.best.helpers.NotificationHelper;
+
+/**
+ * Shows the floating brush button as an overlay window. A tap opens the drawing overlay
+ * (FloatingControlBrushService); a drag moves the button.
+ */
+public class FloatingButtonBrushService extends Service {
+
+    public static final int NOTIFICATION_ID = 224;
+    private SharedPreferences prefs;
+    private WindowManager windowManager;
+    private WindowManager.LayoutParams params;
+    private ContentFloatingButtonBrushBinding binding;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Notify that the service has been created
+        sendServiceStatusBroadcast(true);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Initialize preferences
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+        try {
+            // Notification setup
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationHelper.INSTANCE.createNotificationChannel(this, "Brush");
+            }
+
+            Notification notification = NotificationHelper.INSTANCE.buildNotification(this, "Brush");
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+            } else {
+                startForeground(NOTIFICATION_ID, notification);
+            }
+
+            // A repeated start keeps the button already shown.
+            if (binding == null) {
+                initView();
+            }
+
+        } catch (SecurityException e) {
+            Log.e("ServiceError", "SecurityException: Unable to start the brush button.", e);
+        } catch (Exception e) {
+            Log.e("ServiceError", "Exception: An error occurred while starting the service.", e);
+        }
+
+        return START_STICKY;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void initView() {
+        windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
+        binding = ContentFloatingButtonBrushBinding.inflate(LayoutInflater.from(this));
+
+        params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        if (Build.VERSION.SDK_INT < 26) {
+            params.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.x = 0;
+        params.y = displayMetrics.heightPixels / 3;
+
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startService(new Intent(FloatingButtonBrushService.this, FloatingControlBrushService.class));
+            }
+        });
+        binding.getRoot().setOnTouchListener(new View.OnTouchListener() {
+            private int initialX;
+            private int initialY;
+            private float initialTouchX;
+            private float initialTouchY;
+            private boolean isMove;
+
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                // A press that ends without moving past the touch slop is a click; anything else
+                // moves the window with the finger.
+                switch (motionEvent.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        initialX = params.x;
+                        initialY = params.y;
+                        initialTouchX = motionEvent.getRawX();
+                        initialTouchY = motionEvent.getRawY();
+                        isMove = false;
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        int dx = (int) (motionEvent.getRawX() - initialTouchX);
+                        int dy = (int) (motionEvent.getRawY() - initialTouchY);
+                        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                        if (isMove || Math.abs(dx) > slop || Math.abs(dy) > slop) {
+                            isMove = true;
+                            params.x = initialX + dx;
+                            params.y = initialY + dy;
+                            windowManager.updateViewLayout(binding.getRoot(), params);
+                        }
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        if (!isMove) {
+                            view.performClick();
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
+        windowManager.addView(binding.getRoot(), params);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (windowManager != null && binding != null && binding.getRoot().getParent() != null) {
+            windowManager.removeView(binding.getRoot());
+        }
+        if (prefs != null) {
+            prefs.edit().putBoolean("tools_brush", false).apply();
+        }
+        sendServiceStatusBroadcast(false);
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private void sendServiceStatusBroadcast(boolean isRunning) {
+        Intent intent = new Intent("ACTION_BRUSH_CONTROL");
+        intent.putExtra("brush_service_broad_cast", isRunning);
+        sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,193 @@
+package com.pelvalix.recorder.best.services;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+
+import com.pelvalix.recorder.best.databinding.ContentCameraviewBubbleBinding;
+
+/**
+ * Shows the camera bubble (content_cameraview_bubble) as an overlay window: the camera preview
+ * with switch, resize and hide buttons. A tap on the bubble shows or hides its buttons, a drag
+ * moves it. Started and bound by FloatingButtonCmeraService, and by FloatingRecorderTimerService
+ * while recording; it ends when its last client unbinds or its hide button is pressed.
+ */
+public class FloatingCameraControlsView extends Service {
+
+    /**
+     * Bubble widths as parts of the screen width, stepped through by the resize button.
+     */
+    private static final float[] SIZES = {0.3f, 0.45f, 0.6f};
+    private final IBinder binder = new ServiceBinder();
+    private WindowManager windowManager;
+    private WindowManager.LayoutParams params;
+    private ContentCameraviewBubbleBinding binding;
+    private int screenWidth;
+    private int sizeIndex = 0;
+
+    public class ServiceBinder extends Binder {
+        public FloatingCameraControlsView getService() {
+            return FloatingCameraControlsView.this;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initView();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_NOT_STICKY;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void initView() {
+        windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
+        binding = ContentCameraviewBubbleBinding.inflate(LayoutInflater.from(this));
+
+        params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        if (Build.VERSION.SDK_INT < 26) {
+            params.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.x = screenWidth / 2;
+        params.y = displayMetrics.heightPixels / 4;
+        applySize();
+
+        binding.switchCamera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.cameraView.toggleFacing();
+            }
+        });
+        binding.overlayResize.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sizeIndex = (sizeIndex + 1) % SIZES.length;
+                applySize();
+                windowManager.updateViewLayout(binding.getRoot(), params);
+            }
+        });
+        binding.hideCamera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The camera tool service unbinds on its end; a recording's binding may hold this
+                // service a while longer, so the bubble goes at once.
+                removeBubble();
+                stopService(new Intent(FloatingCameraControlsView.this, FloatingButtonCmeraService.class));
+                stopSelf();
+            }
+        });
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.cameraControls.setVisibility(
+                        binding.cameraControls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
+        binding.getRoot().setOnTouchListener(new View.OnTouchListener() {
+            private int initialX;
+            private int initialY;
+            private float initialTouchX;
+            private float initialTouchY;
+            private boolean isMove;
+
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                // A press that ends without moving past the touch slop is a click; anything else
+                // moves the window with the finger.
+                switch (motionEvent.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        initialX = params.x;
+                        initialY = params.y;
+                        initialTouchX = motionEvent.getRawX();
+                        initialTouchY = motionEvent.getRawY();
+                        isMove = false;
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        int dx = (int) (motionEvent.getRawX() - initialTouchX);
+                        int dy = (int) (motionEvent.getRawY() - initialTouchY);
+                        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                        if (isMove || Math.abs(dx) > slop || Math.abs(dy) > slop) {
+                            isMove = true;
+                            params.x = initialX + dx;
+                            params.y = initialY + dy;
+                            windowManager.updateViewLayout(binding.getRoot(), params);
+                        }
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        if (!isMove) {
+                            view.performClick();
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
+        try {
+            windowManager.addView(binding.getRoot(), params);
+            binding.cameraView.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Width is the chosen part of the screen width, height 4:3 of it (portrait preview).
+     */
+    private void applySize() {
+        params.width = (int) (screenWidth * SIZES[sizeIndex]);
+        params.height = params.width * 4 / 3;
+    }
+
+    private void removeBubble() {
+        if (binding != null) {
+            binding.cameraView.stop();
+            if (binding.getRoot().getParent() != null) {
+                windowManager.removeView(binding.getRoot());
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        removeBubble();
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    /**
+     * Called once the last client has unbound, e.g. when FloatingButtonCmeraService ends or a
+     * recording stops: the bubble ends with them.
+     */
+    @Override
+    public boolean onUnbind(Intent intent) {
+        stopSelf();
+        return super.onUnbind(intent);
+    }
+}
