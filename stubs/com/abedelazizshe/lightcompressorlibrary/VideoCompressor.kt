@@ -79,8 +79,11 @@ object VideoCompressor {
 
             val folder = File(Environment.getExternalStoragePublicDirectory(directoryOf(storage.saveAt)), storage.subFolderName)
             folder.mkdirs()
-            val name = configuration.videoNames.getOrNull(index) ?: "compressed_${System.currentTimeMillis()}"
-            val output = File(folder, "$name.mp4")
+            // A name that has its ".mp4" keeps it; a taken name gets " (n)", as the shared store does.
+            val name = configuration.videoNames.getOrNull(index)?.removeSuffix(".mp4") ?: "compressed_${System.currentTimeMillis()}"
+            var output = File(folder, "$name.mp4")
+            var copies = 0
+            while (output.exists()) output = File(folder, "$name (${++copies}).mp4")
 
             listener.onStart(index)
             listener.onProgress(index, 0f)

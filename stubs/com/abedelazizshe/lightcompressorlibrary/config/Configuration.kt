@@ -6,7 +6,7 @@ import com.abedelazizshe.lightcompressorlibrary.VideoQuality
 
 /**
  * quality picks the encoder settings; with isMinBitrateCheckEnabled, videos under 2 Mbps are not
- * compressed; videoNames[i] names the output of the i-th video (".mp4" is added).
+ * compressed; videoNames[i] names the output of the i-th video (".mp4" is added if missing).
  */
 class Configuration(
     val quality: VideoQuality = VideoQuality.MEDIUM,

@@ -68,7 +68,7 @@ class ImagePreviewActivity : BaseActivity() {
                         Intent.createChooser(
                             Intent()
                                 .setAction(Intent.ACTION_SEND)
-                                .setType("photo/*")
+                                .setType("image/*")
                                 .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .putExtra(
                                     "android.intent.extra.STREAM",
@@ -126,7 +126,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // The user granted write access to the media item; retry the deletion
-        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT > 29) {
+        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT >= 29) {
             handleFileDeletionQOrHigher(
                 File(mFilePath!!)
             )

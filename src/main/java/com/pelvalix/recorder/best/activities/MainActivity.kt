@@ -263,8 +263,8 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
     }
 
     /**
-     * Only the fragment currently in the container is told about the purchase; screenshots and
-     * settings get no call.
+     * Only the fragment currently in the container is told about the purchase; settings gets no
+     * call.
      */
     fun updateFragmentAsPremiumBought() {
         val fragments = supportFragmentManager.fragments
@@ -273,8 +273,8 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
                 supportFragmentManager.findFragmentById(R.id.layout_fragment_container)
             if (currentFragment is VideosShowingFragment) {
                 currentFragment.updateVideoAdapterForPremiumBuy()
-            } else if (currentFragment is VideosShowingFragment) {
-                currentFragment.updateVideoAdapterForPremiumBuy()
+            } else if (currentFragment is ScreenshotsShowingFragment) {
+                currentFragment.mAdapter?.notifyDataSetChanged()
             } else if (currentFragment is EditScreenFragment) {
                 currentFragment.updateVideoAdapterForPremiumBuy()
             }
@@ -395,7 +395,6 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
             val currentFragment =
                 supportFragmentManager.findFragmentById(R.id.layout_fragment_container)
             if (currentFragment !is VideosShowingFragment) {
-                fetchVideoFragment()
 
                 // Ad gate shared by all four tabs. With the values onCreate sets (1 and 2), the
                 // first qualifying tab change shows no ad and raises adsCounter to 2. From then on
@@ -991,15 +990,15 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
 
 
     /**
-     * Keeps the icon and the "tools_capture" preference in line with whether
+     * Keeps the icon and the "tools_brush" preference in line with whether
      * FloatingButtonBrushService is running.
      */
     fun checkBrushService() {
         if (isMyServiceRunning(FloatingButtonBrushService::class.java)) {
             main_binding.mainContent.ivActionBrush.setBackgroundResource(R.drawable.ic_brush_enable_main)
-            prefs!!.edit().putBoolean("tools_capture", true).apply()
+            prefs!!.edit().putBoolean("tools_brush", true).apply()
         } else {
-            prefs!!.edit().putBoolean("tools_capture", false).apply()
+            prefs!!.edit().putBoolean("tools_brush", false).apply()
             main_binding.mainContent.ivActionBrush.setBackgroundResource(R.drawable.ic_brush_disable_main)
         }
     }

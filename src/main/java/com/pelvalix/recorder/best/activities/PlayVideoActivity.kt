@@ -262,9 +262,8 @@ class PlayVideoActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001 && resultCode == RESULT_OK) {
-            // The retry runs only above Q. On Q itself a granted permission does not re-run the
-            // deletion here.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            // The retry runs from Q up, where deleteFile can ask for the permission.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The menu only ever passes video_path to deletion, so the stored path names the
                 // same file the user confirmed.
                 handleFileDeletionQOrHigher(File(video_path!!))

@@ -83,7 +83,7 @@ class VideoCropperActivity : AppCompatActivity() {
 
         binding.btnRatioOriginal.setOnClickListener {
             if (width != null && height != null) {
-                val ratioSize = applyRatio(width!!, height!!, "9:16")
+                val ratioSize = applyRatio(width!!, height!!, "$width:$height")
                 newSize = ratioSize
                 updateImageViewSize(ratioSize.first, ratioSize.second)
                 changeSelector(0, buttonList)
@@ -188,7 +188,7 @@ class VideoCropperActivity : AppCompatActivity() {
             // FFmpeg run off it.
             CoroutineScope(Dispatchers.IO).launch {
                 val fileName = FileHelper.getCurrentDateTime() + ".mp4"
-                val videoFolder = File("/storage/emulated/0/${Environment.DIRECTORY_MOVIES}/recorder_videos")
+                val videoFolder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "recorder_videos")
                 if (!videoFolder.exists()) {
                     // mkdir creates only the last folder, so the Movies folder must already exist.
                     videoFolder.mkdir()

@@ -352,7 +352,7 @@ class ImagesListRecyclerAdapter(
             context.startActivity(
                 Intent.createChooser(
                     Intent().setAction(Intent.ACTION_SEND)
-                        .setType("photo/*")
+                        .setType("image/*")
                         .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         .putExtra(Intent.EXTRA_STREAM, contentUri),
                     context.getString(R.string.share_intent_notification_title)
@@ -378,7 +378,7 @@ class ImagesListRecyclerAdapter(
             }
             val intent = Intent()
                 .setAction(Intent.ACTION_SEND_MULTIPLE)
-                .setType("photo/*")
+                .setType("image/*")
                 .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .putParcelableArrayListExtra(
                     Intent.EXTRA_STREAM,
@@ -539,6 +539,7 @@ class ImagesListRecyclerAdapter(
                         it2.next().setSelected(true)
                     }
                     val size = photos.size
+                    count = size
                     // The title shows the full list size because every item is now selected.
                     mActionMode!!.setTitle("" + size)
                     notifyDataSetChanged()

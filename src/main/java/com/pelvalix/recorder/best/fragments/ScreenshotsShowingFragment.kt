@@ -320,7 +320,7 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             handleFileDeletionQOrHigher(File(filePath))
         } else {
             checkPermission()

@@ -133,7 +133,7 @@ class SettingScreenFragment : Fragment(), VoiceEnableDialogValueListener,
         }else  if(PrefUtils.readStringValue(requireActivity(), getString(R.string.audiorec_key), "0") == "1"){
             binding.tvVoiceOptions.text = "Mic"
         }else if(PrefUtils.readStringValue(requireActivity(), getString(R.string.audiorec_key), "0") == "2"){
-            binding.tvVoiceOptions.text = "Internal Audio"
+            binding.tvVoiceOptions.text = "Internal Voice"
         } else if(PrefUtils.readStringValue(requireActivity(), getString(R.string.audiorec_key), "0") == "3"){
             binding.tvVoiceOptions.text = "Mic & Internal Voice"
         }
@@ -297,7 +297,10 @@ class SettingScreenFragment : Fragment(), VoiceEnableDialogValueListener,
             switchForEnableCameraOverlay.setOnClickListener {
                 if (checkPermission(Constant.CAMERA_PERMISSION))
                 {
-                    if (isMyServiceRunning(FloatingButtonCmeraService::class.java)){
+                    if (!Settings.canDrawOverlays(requireActivity())) {
+                        startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                            Uri.parse("package:" + requireActivity().packageName)), 1112)
+                    } else if (isMyServiceRunning(FloatingButtonCmeraService::class.java)){
                         val i = Intent(requireActivity(), FloatingButtonCmeraService::class.java)
                         requireActivity().stopService(i)
                         switchForEnableCameraOverlay.setBackgroundResource(R.drawable.ic_radio_button_uncheck)

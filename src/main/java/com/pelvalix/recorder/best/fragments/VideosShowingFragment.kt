@@ -266,6 +266,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             val alertDialog = builder.create()
             val window = alertDialog.window
             window?.setBackgroundDrawableResource(android.R.color.transparent)
+            alertDialog.setOnDismissListener { isStorageDialogShowing = false }
             alertDialog.show()
             val allowModePermission =
                 layout.findViewById<ConstraintLayout>(R.id.allow_storage_permission_dialog_parent)
@@ -552,13 +553,12 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     /**
      * Request code 1001 comes only from handleRecoverableSecurityException. Once the user
-     * approves, the deletion is retried with the path stored in filePath. This retry needs SDK
-     * above Q, while the prompt is raised from Q up, so on Q itself an approval lands in the else
-     * branch and only reloads the list. A cancel or any other result also just reloads.
+     * approves, the deletion is retried with the path stored in filePath, from Q up like the
+     * prompt. A cancel or any other result just reloads.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             val file = File(filePath)
             handleFileDeletionQOrHigher(file)

@@ -11,7 +11,6 @@ import com.pelvalix.recorder.best.helpers.Constant
 import com.pelvalix.recorder.best.helpers.Permissions
 import com.pelvalix.recorder.best.helpers.askCameraPermission
 import com.pelvalix.recorder.best.services.FloatingButtonCmeraService
-import com.pelvalix.recorder.best.services.FloatingCameraControlsView
 
 /**
  * Starts the floating camera service only when both camera and overlay permissions are held.
@@ -43,7 +42,7 @@ class PermissionTakingCameraActivity : AppCompatActivity() {
                 if (it) {
                         if (Settings.canDrawOverlays(this)) {
 
-                            if (!(isMyServiceRunning(FloatingCameraControlsView::class.java))) {
+                            if (!(isMyServiceRunning(FloatingButtonCmeraService::class.java))) {
                                 startService(Intent(this@PermissionTakingCameraActivity, FloatingButtonCmeraService::class.java))
 
                             }

@@ -522,7 +522,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                         String strDate = STORE_DIRECTORY + "/Screenshot_" + getDateTime() + ".png";
                         fos = new FileOutputStream(strDate);
                         //write data to file
-                        croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                         fos.close();
                         // showNotificationScreenshot always calls finish. The projection is torn
@@ -535,7 +535,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                         galleryIntentUrl.append("file://");
                         galleryIntentUrl.append(strDate);
                         MediaScannerConnection.scanFile(getApplication(), new String[]{
-                                galleryIntentUrl.toString()
+                                strDate
                         }, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String str, Uri uri) {
                             }

@@ -464,6 +464,7 @@ public class PlaybackRecorder {
                 virtualDisplay.setSurface(null);
             } catch (Exception ignored) {
             }
+            virtualDisplay.release();
         }
         if (videoEncoder != null) {
             try {

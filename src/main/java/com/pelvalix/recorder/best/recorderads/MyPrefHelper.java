@@ -497,7 +497,7 @@ public class MyPrefHelper {
     }
 
     public void setIsAppOpen(boolean isAppOpen) {
-        preferences.edit().putBoolean("setIsBannerAdShow", isAppOpen).apply();
+        preferences.edit().putBoolean("setIsOpenAppShowAd", isAppOpen).apply();
     }
 
     public void setIsIntroDone(boolean isIntroDone) {

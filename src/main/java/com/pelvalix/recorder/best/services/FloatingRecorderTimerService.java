@@ -341,6 +341,8 @@ public class FloatingRecorderTimerService extends Service {
 
             if (mMediaScreenRecordingProjection != null) {
                 Log.d("RECORD WITH SYS SOUND", "stopRecording: Media Projection Stopped");
+                // As in destroyMediaProjection(): the projection's onStop must not stop the recording again.
+                mMediaScreenRecordingProjection.unregisterCallback(mediaProjectionCallback);
                 mMediaScreenRecordingProjection.stop();
                 mMediaScreenRecordingProjection = null;
             } else {
@@ -394,18 +396,21 @@ public class FloatingRecorderTimerService extends Service {
 
     /**
      * Takes the projection again from the stored consent result and rebuilds the virtual display
-     * before resuming the recorder. A display failure stops the recording.
+     * before resuming the recorder. A display failure stops the recording. PlaybackRecorder ("2")
+     * keeps the projection and display it started with: a new projection session would stop them.
      */
     private void resumeScreenRecording() {
         if (!isRecording) {
-            mMediaScreenRecordingProjection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).
-                    getMediaProjection(Utils.SCREEN_RECORDER_REQUEST_CODE, Utils.SCREEN_RECORDER_PERMISSION_INTENT);
-            try {
-                createVirtualDisplay();
-            } catch (Exception e) {
-                stopRecording();
-                Log.d("RECODER", "onStop: 3");
-                Log.e("Media Recorder Exc", e.getLocalizedMessage());
+            if (!audioRecSource.matches("2")) {
+                mMediaScreenRecordingProjection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).
+                        getMediaProjection(Utils.SCREEN_RECORDER_REQUEST_CODE, Utils.SCREEN_RECORDER_PERMISSION_INTENT);
+                try {
+                    createVirtualDisplay();
+                } catch (Exception e) {
+                    stopRecording();
+                    Log.d("RECODER", "onStop: 3");
+                    Log.e("Media Recorder Exc", e.getLocalizedMessage());
+                }
             }
 
             if (!audioRecSource.matches("2")) {
@@ -468,21 +473,23 @@ public class FloatingRecorderTimerService extends Service {
             } else {
                 shortLength = height;
             }
-            // The scale only ever shrinks the capture. For "1080p" with a shorter side of 1440,
+            // The scale only ever shrinks the capture. For "1080" with a shorter side of 1440,
             // scale = 1080 / 1440 = 0.75. If the shorter side is below the target, the scale stays
             // 1.0.
-            if (videoResolution.contentEquals("2160p") && shortLength >= 2160) {
+            if (videoResolution.contentEquals("2160") && shortLength >= 2160) {
                 scale = 2160.0f / ((float) shortLength);
-            } else if (videoResolution.contentEquals("1080p") && shortLength >= 1080) {
+            } else if (videoResolution.contentEquals("1080") && shortLength >= 1080) {
                 scale = 1080.0f / ((float) shortLength);
-            } else if (videoResolution.contentEquals("720p") && shortLength >= 720) {
+            } else if (videoResolution.contentEquals("720") && shortLength >= 720) {
                 scale = 720.0f / ((float) shortLength);
-            } else if (videoResolution.contentEquals("480p") && shortLength >= 480) {
+            } else if (videoResolution.contentEquals("480") && shortLength >= 480) {
                 scale = 480.0f / ((float) shortLength);
-            } else if (videoResolution.contentEquals("360p") && shortLength >= 360) {
+            } else if (videoResolution.contentEquals("360") && shortLength >= 360) {
                 scale = 360.0f / ((float) shortLength);
             }
             try {
+                // From API 34 a projection refuses to create a display before a stop callback is registered.
+                mMediaScreenRecordingProjection.registerCallback(mediaProjectionCallback, new Handler());
                 mVirtualDisplay = mMediaScreenRecordingProjection.createVirtualDisplay("DroidRec", WIDTH, HEIGHT, DENSITY_DPI, 16, null, null, null);
             } catch (Exception ex) {
                 stopRecording();
@@ -882,8 +889,8 @@ public class FloatingRecorderTimerService extends Service {
         DENSITY_DPI = metrics.densityDpi;
         // The raw preference string is kept for the resolution comparisons in startRecording().
         // The parsed number below becomes the capture width.
-        videoResolution = prefs.getString(getString(R.string.res_key), Integer.toString(metrics.widthPixels));
-        int width = Integer.parseInt(prefs.getString(getString(R.string.res_key), Integer.toString(metrics.widthPixels)));
+        videoResolution = prefs.getString(getString(R.string.res_key), "720");
+        int width = Integer.parseInt(prefs.getString(getString(R.string.res_key), "720"));
         float ratio = getAspectRatio(metrics);
         int height = calculateClosestHeight(width, ratio);
         String resolution = width + "x" + height;
@@ -926,10 +933,10 @@ public class FloatingRecorderTimerService extends Service {
     }
 
     /**
-     * hh in the default pattern is the 12-hour hour field.
+     * HH is the 24-hour hour field; SSS (milliseconds) keeps two recordings in one second apart.
      */
     private String getFileSaveName() {
-        String fileName_format = prefs.getString(getString(R.string.filename_key), "yyyyMMdd_hhmmss");
+        String fileName_format = prefs.getString(getString(R.string.filename_key), "yyyyMMdd_HHmmss_SSS");
         String fileName_prefix = prefs.getString(getString(R.string.fileprefix_key), "recording");
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
