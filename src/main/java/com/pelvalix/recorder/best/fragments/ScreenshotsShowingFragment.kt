@@ -102,40 +102,23 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         }
         prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         // Same ad placement rules as the videos tab.
-        if (MyPrefHelper.getPrefIns(requireActivity())
-                .showHomeScreenBottomOrTopAd == 1 && AppsUtils.isNetworkAvailable(
-                requireActivity()
-            ) && !MyPrefHelper.getPrefIns(
-                requireActivity()
-            ).appPurchased && !MyPrefHelper.getPrefIns(
-                requireActivity()
-            ).appPurchasedForever
-        ) {
-            (requireActivity() as MainActivity).showAdLayout()
+        val pref = MyPrefHelper.getPrefIns(requireActivity())
+        val online = AppsUtils.isNetworkAvailable(requireActivity())
+        val notBought = !pref.appPurchased && !pref.appPurchasedForever
+        val adPlace = pref.showHomeScreenBottomOrTopAd
+        if ((adPlace == 1 || adPlace == 2) && online && notBought) {
+            if (adPlace == 1) {
+                (requireActivity() as MainActivity).showAdLayout()
+            } else {
+                (requireActivity() as MainActivity).hideAdLayout()
+            }
             photos_binding?.containerAd?.visibility = View.GONE
-        } else if (MyPrefHelper.getPrefIns(requireActivity())
-                .showHomeScreenBottomOrTopAd == 2 && AppsUtils.isNetworkAvailable(
-                requireActivity()
-            ) && !MyPrefHelper.getPrefIns(
-                requireActivity()
-            ).appPurchased && !MyPrefHelper.getPrefIns(
-                requireActivity()
-            ).appPurchasedForever
-        ) {
-            (requireActivity() as MainActivity).hideAdLayout()
-            photos_binding?.containerAd?.visibility = View.GONE
-        } else if (!AppsUtils.isNetworkAvailable(
-                requireActivity()
-            )
-        ) {
+        } else if (!online) {
             photos_binding?.containerAd?.visibility = View.GONE
         }
 
-        if (!MyPrefHelper.getPrefIns(requireActivity()).appPurchased
-            && !MyPrefHelper.getPrefIns(requireActivity()).appPurchasedForever
-            && MyPrefHelper.getPrefIns(requireActivity()).isProScreenOn
-        ) {
-            if (!AppsUtils.isNetworkAvailable(requireActivity())) {
+        if (notBought && pref.isProScreenOn) {
+            if (!online) {
                 photos_binding?.containerAd?.visibility = View.GONE
             } else {
                 photos_binding!!.layoutEmptyScreen.cardBuyPro.visibility = View.VISIBLE

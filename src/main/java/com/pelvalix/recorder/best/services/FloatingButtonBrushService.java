@@ -14,13 +14,12 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import com.pelvalix.recorder.best.databinding.ContentFloatingButtonBrushBinding;
 import com.pelvalix.recorder.best.helpers.NotificationHelper;
+import com.pelvalix.recorder.best.helpers.OverlayDragListener;
 
 /**
  * Shows the floating brush button as an overlay window. A tap opens the drawing overlay
@@ -100,45 +99,7 @@ public class FloatingButtonBrushService extends Service {
                 startService(new Intent(FloatingButtonBrushService.this, FloatingControlBrushService.class));
             }
         });
-        binding.getRoot().setOnTouchListener(new View.OnTouchListener() {
-            private int initialX;
-            private int initialY;
-            private float initialTouchX;
-            private float initialTouchY;
-            private boolean isMove;
-
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                // A press that ends without moving past the touch slop is a click; anything else
-                // moves the window with the finger.
-                switch (motionEvent.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        initialX = params.x;
-                        initialY = params.y;
-                        initialTouchX = motionEvent.getRawX();
-                        initialTouchY = motionEvent.getRawY();
-                        isMove = false;
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        int dx = (int) (motionEvent.getRawX() - initialTouchX);
-                        int dy = (int) (motionEvent.getRawY() - initialTouchY);
-                        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-                        if (isMove || Math.abs(dx) > slop || Math.abs(dy) > slop) {
-                            isMove = true;
-                            params.x = initialX + dx;
-                            params.y = initialY + dy;
-                            windowManager.updateViewLayout(binding.getRoot(), params);
-                        }
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        if (!isMove) {
-                            view.performClick();
-                        }
-                        break;
-                }
-                return true;
-            }
-        });
+        binding.getRoot().setOnTouchListener(new OverlayDragListener(windowManager, binding.getRoot(), params));
         windowManager.addView(binding.getRoot(), params);
     }
 

@@ -10,12 +10,11 @@ import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import com.pelvalix.recorder.best.databinding.ContentCameraviewBubbleBinding;
+import com.pelvalix.recorder.best.helpers.OverlayDragListener;
 
 /**
  * Shows the camera bubble (content_cameraview_bubble) as an overlay window: the camera preview
@@ -106,45 +105,7 @@ public class FloatingCameraControlsView extends Service {
                         binding.cameraControls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
-        binding.getRoot().setOnTouchListener(new View.OnTouchListener() {
-            private int initialX;
-            private int initialY;
-            private float initialTouchX;
-            private float initialTouchY;
-            private boolean isMove;
-
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                // A press that ends without moving past the touch slop is a click; anything else
-                // moves the window with the finger.
-                switch (motionEvent.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        initialX = params.x;
-                        initialY = params.y;
-                        initialTouchX = motionEvent.getRawX();
-                        initialTouchY = motionEvent.getRawY();
-                        isMove = false;
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        int dx = (int) (motionEvent.getRawX() - initialTouchX);
-                        int dy = (int) (motionEvent.getRawY() - initialTouchY);
-                        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-                        if (isMove || Math.abs(dx) > slop || Math.abs(dy) > slop) {
-                            isMove = true;
-                            params.x = initialX + dx;
-                            params.y = initialY + dy;
-                            windowManager.updateViewLayout(binding.getRoot(), params);
-                        }
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        if (!isMove) {
-                            view.performClick();
-                        }
-                        break;
-                }
-                return true;
-            }
-        });
+        binding.getRoot().setOnTouchListener(new OverlayDragListener(windowManager, binding.getRoot(), params));
         try {
             windowManager.addView(binding.getRoot(), params);
             binding.cameraView.start();
