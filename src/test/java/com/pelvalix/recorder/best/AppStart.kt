@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import com.pelvalix.recorder.best.activities.MainActivity
 import com.pelvalix.recorder.best.events.ObserverUtils
 import com.pelvalix.recorder.best.helpers.Constant
+import com.pelvalix.recorder.best.helpers.HandleCache
 import com.pelvalix.recorder.best.premium.State
 import com.pelvalix.recorder.best.recorderads.MyPrefHelper
 import com.pelvalix.recorder.best.services.FloatingRecorderTimerService
@@ -35,7 +36,8 @@ object AppStart {
     /**
      * The static state a new process starts with: tests share one JVM, and the app keeps state in
      * statics (the prefs file first opened, the billing state, the bubble and recorder flags, the
-     * event hub, FileProvider's roots). Each test begins with it, before it sets any preference.
+     * event hub, FileProvider's roots, the last video list). Each test begins with it, before it
+     * sets any preference.
      */
     fun fresh() {
         ReflectionHelpers.setStaticField(MyPrefHelper::class.java, "preferences", null)
@@ -54,6 +56,7 @@ object AppStart {
         Constant.isAppOpenShowing = false; Constant.isIntertialShowing = false
         ReflectionHelpers.setStaticField(ObserverUtils::class.java, "instance", null)
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        HandleCache.getInstance().arrVideos = ArrayList()
     }
 
     /** The launcher activity, created, started and resumed from the launcher intent. */

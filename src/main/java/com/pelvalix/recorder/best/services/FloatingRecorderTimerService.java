@@ -395,24 +395,11 @@ public class FloatingRecorderTimerService extends Service {
     }
 
     /**
-     * Takes the projection again from the stored consent result and rebuilds the virtual display
-     * before resuming the recorder. A display failure stops the recording. PlaybackRecorder ("2")
-     * keeps the projection and display it started with: a new projection session would stop them.
+     * Resumes the recorder on the projection and virtual display it started with: pausing keeps
+     * them, and a new projection session from the stored consent would stop the running one.
      */
     private void resumeScreenRecording() {
         if (!isRecording) {
-            if (!audioRecSource.matches("2")) {
-                mMediaScreenRecordingProjection = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).
-                        getMediaProjection(Utils.SCREEN_RECORDER_REQUEST_CODE, Utils.SCREEN_RECORDER_PERMISSION_INTENT);
-                try {
-                    createVirtualDisplay();
-                } catch (Exception e) {
-                    stopRecording();
-                    Log.d("RECODER", "onStop: 3");
-                    Log.e("Media Recorder Exc", e.getLocalizedMessage());
-                }
-            }
-
             if (!audioRecSource.matches("2")) {
                 if (mMediaRecorder != null) {
                     mMediaRecorder.resume();

@@ -3,21 +3,15 @@ package com.pelvalix.recorder.best.edit
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
@@ -26,6 +20,8 @@ import android.widget.VideoView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
+import com.pelvalix.recorder.best.HostDevice.until
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.activities.PlayVideoActivity
 import com.pelvalix.recorder.best.activities.PurchasesActivity
@@ -38,18 +34,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 
 /**
  * The Edit tab's four editors on small MP4 files made with ffmpeg, picked in the media picker as
@@ -61,14 +54,12 @@ class EditTest {
     private val app get() = AppStart.app
     private val folder get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "recorder_videos")
     private lateinit var main: Activity
+    private lateinit var store: HostDevice.MediaStoreHost
 
     @Before
     fun hostStorage() {
         AppStart.fresh()
-        // One storage tree, as on a device: the FileProvider's external root holds Movies.
-        ShadowEnvironment.setExternalStorageDirectory(folder.parentFile!!.parentFile!!.toPath())
-        hostVideos.clear()
-        Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
+        store = HostDevice.storage()
     }
 
     @Test
@@ -256,8 +247,8 @@ class EditTest {
         val picker = AppStart.next(from)
         val list = picker.findViewById<RecyclerView>(com.dravelor.uwmediapicker.R.id.recyclerView)
         for (file in files) {
-            val position = hostVideos.indexOf(file)
-            await { list.findViewHolderForAdapterPosition(position) != null }
+            val position = store.rows.values.indexOf(file.path)
+            until(60) { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         }
         picker.findViewById<View>(com.dravelor.uwmediapicker.R.id.tvToolbarDone).performClick()
@@ -288,22 +279,13 @@ class EditTest {
 
     /** Waits for [editor] to open the player, and returns the path the player was given. */
     private fun opened(editor: Activity): String {
-        await { shadowOf(editor).peekNextStartedActivity() != null }
+        until(60) { shadowOf(editor).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(editor).nextStartedActivity
         assertEquals(PlayVideoActivity::class.java.name, intent.component!!.className)
         return intent.getStringExtra(app.getString(R.string.open_video_key))!!
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     /**
      * An MP4 of [seconds] (test picture and tone, a key frame each second) in Movies/recorder_videos,
@@ -327,8 +309,7 @@ class EditTest {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width)
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height)
         }
-        hostVideos.add(file)
-        return file
+        return store.index(file)
     }
 
     private fun duration(file: File) =
@@ -343,34 +324,5 @@ class EditTest {
         val output = process.inputStream.bufferedReader().readText().trim()
         check(process.waitFor() == 0) { output }
         return output
-    }
-
-    /** The device's media store as the picker reads it: the test's videos, in the order made. */
-    class HostMediaStore : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
-            val columns = projection ?: arrayOf(MediaStore.Video.Media.DATA)
-            val cursor = MatrixCursor(columns)
-            for (file in hostVideos) {
-                cursor.addRow(columns.map { column ->
-                    when (column) {
-                        MediaStore.Video.Media.DATA -> file.path
-                        MediaStore.Video.Media.SIZE -> file.length()
-                        else -> 0
-                    }
-                })
-            }
-            return cursor
-        }
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    companion object {
-        val hostVideos = ArrayList<File>()
     }
 }

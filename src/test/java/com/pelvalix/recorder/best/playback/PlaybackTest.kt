@@ -2,23 +2,14 @@
 // pause bookkeeping.
 package com.pelvalix.recorder.best.recordders
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.hardware.display.DisplayManager
 import android.media.AudioManager
 import android.media.IAudioService
-import android.media.MediaScannerConnection
-import android.media.projection.IMediaProjection
-import android.media.projection.IMediaProjectionCallback
-import android.net.Uri
-import android.os.Binder
-import android.os.Bundle
-import android.os.Environment
 import android.os.Looper
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.helperactivities.RecordingCompletedDialog
 import com.pelvalix.recorder.best.helperactivities.StartRecorderActivity
@@ -35,16 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlaybackTest.ScannerHost::class])
+@Config(shadows = [HostDevice.Scanner::class])
 class PlaybackTest {
     private val app = AppStart.app
 
@@ -56,22 +43,13 @@ class PlaybackTest {
     @Test
     fun internalAudioRecordingPausesResumesAndEndsInTheResultDialog() {
         PrefUtils.saveStringValue(app, app.getString(R.string.audiorec_key), "2")
-        // The device: storage mounted with room to record, public folders under its root.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        HostDevice.storage()
         AppStart.allowOverlay()
         // The bubble service is running (recording starts from it) and answers the recorder's bind.
-        val bubble = Robolectric.buildService(FloatingRecordingOptionBubleService::class.java).create()
-        shadowOf(app as Application).setComponentNameAndServiceForBindService(
-            ComponentName(app, FloatingRecordingOptionBubleService::class.java), bubble.get().onBind(null))
+        val bubble = HostDevice.bindable(Robolectric.buildService(FloatingRecordingOptionBubleService::class.java).create())
         acceptPlaybackCapturePolicies()
-        val consent = Robolectric.buildActivity(TakeRequestRecorderActivity::class.java).setup().get()
-        val prompt = shadowOf(consent).nextStartedActivityForResult
-        val host = ProjectionHost()
-        shadowOf(consent).receiveResult(prompt.intent, Activity.RESULT_OK, Intent().putExtras(Bundle().apply {
-            putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", host.binder)
-        }))
+        val host = HostDevice.Projection()
+        HostDevice.answerConsent(Robolectric.buildActivity(TakeRequestRecorderActivity::class.java).setup().get(), token = host)
         val service = Robolectric.buildService(FloatingRecorderTimerService::class.java, nextRecorderIntent()).create().startCommand(0, 1)
         val recorder = ReflectionHelpers.getField<PlaybackRecorder>(service.get(), "recorderPlayback")
         val file = File(FloatingRecorderTimerService.SAVEPATH)
@@ -124,43 +102,11 @@ class PlaybackTest {
             })
     }
 
-    private fun nextRecorderIntent(): Intent = generateSequence { shadowOf(app as Application).nextStartedService }
-        .first { it.component?.className == FloatingRecorderTimerService::class.java.name }
+    private fun nextRecorderIntent(): Intent = HostDevice.startedService(FloatingRecorderTimerService::class.java)!!
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
         assertTrue(condition())
-    }
-
-    /** The system side of the consent token: one capture session at a time; a new one stops the running one. */
-    class ProjectionHost {
-        val binder = Binder()
-        var session: IMediaProjectionCallback? = null
-
-        init {
-            val impl = Proxy.newProxyInstance(IMediaProjection::class.java.classLoader, arrayOf(IMediaProjection::class.java)) { _, m, args ->
-                when (m.name) {
-                    "asBinder" -> binder
-                    "start" -> { session?.onStop(); session = args[0] as IMediaProjectionCallback; null }
-                    "stop" -> { session?.onStop(); session = null; null }
-                    "applyVirtualDisplayFlags" -> args[0]
-                    else -> when (m.returnType) { java.lang.Boolean.TYPE -> true; Integer.TYPE -> 0; else -> null }
-                }
-            } as IMediaProjection
-            binder.attachInterface(impl, IMediaProjection::class.java.name)
-        }
-    }
-
-    /** The platform's media scanner: reports each file as scanned. */
-    @Implements(MediaScannerConnection::class)
-    class ScannerHost {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?, callback: MediaScannerConnection.OnScanCompletedListener?) {
-                paths.forEach { callback?.onScanCompleted(it, Uri.fromFile(File(it))) }
-            }
-        }
     }
 }

@@ -1,22 +1,16 @@
 package com.pelvalix.recorder.best.recording
 
+import android.content.ComponentName
 import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
-import android.content.ComponentName
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Point
 import android.hardware.display.DisplayManager
 import android.media.MediaRecorder
-import android.media.MediaScannerConnection
-import android.media.projection.IMediaProjection
-import android.media.projection.MediaProjectionManager
-import android.os.Binder
-import android.os.Bundle
 import android.os.Environment
 import android.os.SystemClock
 import android.os.Vibrator
@@ -28,6 +22,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
+import com.pelvalix.recorder.best.HostDevice.windows
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.activities.Activityexitnotification
 import com.pelvalix.recorder.best.activities.MainActivity
@@ -51,6 +47,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.pelvalix.recorder.best.services.FloatingCameraControlsView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,34 +55,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowPausedAsyncTask
-import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-
-/** The host's media scanner: it indexes each path and reports the scan complete, as Android does. */
-@Implements(MediaScannerConnection::class)
-class CompletingMediaScanner {
-    companion object {
-        val scanned = mutableListOf<String>()
-
-        @JvmStatic
-        @Implementation
-        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?, callback: MediaScannerConnection.OnScanCompletedListener?) {
-            paths.forEach { scanned += it; callback?.onScanCompleted(it, null) }
-        }
-    }
-}
 
 /**
  * Recording from Main's record button: the bubble, the countdown, the capture consent, the
@@ -93,7 +69,7 @@ class CompletingMediaScanner {
  * pause / resume / stop and the result dialog. The screen is 1080 x 2400 px.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp-xxhdpi", shadows = [CompletingMediaScanner::class])
+@Config(qualifiers = "w360dp-h800dp-xxhdpi", shadows = [HostDevice.Scanner::class])
 class RecordingTest {
     private val app get() = AppStart.app as Application
     private val running = linkedMapOf<Class<*>, ServiceController<out Service>>()
@@ -104,13 +80,10 @@ class RecordingTest {
     @Before
     fun setUp() {
         AppStart.fresh()
-        CompletingMediaScanner.scanned.clear()
+        HostDevice.Scanner.scanned.clear()
         ShadowPausedAsyncTask.overrideExecutor(background)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // shared storage: Movies lies under the external storage root, with room to record
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).parentFile!!.toPath())
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        HostDevice.storage()
     }
 
     @After
@@ -120,8 +93,6 @@ class RecordingTest {
         background.shutdown()
         background.awaitTermination(5, TimeUnit.SECONDS)
         idle()
-        MyPrefHelper.getPrefIns(app).setWaterMarkVisiblity(true)
-        AppStart.fresh()
     }
 
     // ---- the host: looper, services, windows, notifications ----
@@ -142,8 +113,7 @@ class RecordingTest {
             @Suppress("UNCHECKED_CAST")
             val c = running.getOrPut(cls) { Robolectric.buildService(cls as Class<Service>, i).create() }
             c.withIntent(i).startCommand(0, 1)
-            if (cls == FloatingRecordingOptionBubleService::class.java)
-                shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), c.get().onBind(i))
+            if (cls == FloatingRecordingOptionBubleService::class.java) HostDevice.bindable(c)
             idle()
         }
     }
@@ -156,8 +126,6 @@ class RecordingTest {
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
 
     private fun <T : Activity> open(cls: Class<T>): T = cls.cast(AppStart.start(started(cls)!!))
-
-    private val windows: List<View> get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     private fun overlay(id: Int): View? = windows.firstNotNullOfOrNull { it.findViewById<View>(id) }
 
@@ -219,27 +187,11 @@ class RecordingTest {
     private fun skipAndConsent(result: Int = Activity.RESULT_OK): TakeRequestRecorderActivity {
         overlay(R.id.btnSkip)!!.performClick()
         val ask = open(TakeRequestRecorderActivity::class.java)
-        val request = shadowOf(ask).nextStartedActivityForResult
+        val request = HostDevice.answerConsent(ask, result)
         assertEquals(59706, request.requestCode)
-        assertEquals(app.getSystemService(MediaProjectionManager::class.java).createScreenCaptureIntent().component, request.intent.component)
-        shadowOf(ask).receiveResult(request.intent, result, if (result == Activity.RESULT_OK) consent() else null)
+        assertEquals(HostDevice.consentScreen, request.intent.component)
         deliver()
         return ask
-    }
-
-    /** The system's consent result: a media-projection token as the consent screen returns it. */
-    private fun consent(): Intent {
-        val token = Binder()
-        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, m, args ->
-            when (m.returnType) {
-                android.os.IBinder::class.java -> token
-                java.lang.Boolean.TYPE -> true
-                Integer.TYPE -> if (m.name == "applyVirtualDisplayFlags") args[0] else 0
-                else -> null
-            }
-        } as IMediaProjection
-        token.attachInterface(projection, "android.media.projection.IMediaProjection")
-        return Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
     }
 
     /** From Main up to a running recording. */
@@ -321,7 +273,7 @@ class RecordingTest {
         deliver()
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder().state)
         assertNull(virtualDisplay())
-        assertEquals(listOf(path), CompletingMediaScanner.scanned)
+        assertEquals(listOf(path), HostDevice.Scanner.scanned)
         val dialog = open(RecordingCompletedDialog::class.java)
         assertEquals(path, dialog.intent.getStringExtra("path"))
         assertEquals("Recording Finished", dialog.findViewById<TextView>(R.id.tv_recording_complete_header_title).text)
@@ -345,8 +297,8 @@ class RecordingTest {
         overlay(R.id.resume)!!.performClick()
         deliver()
         assertTrue(FloatingRecorderTimerService.isRecording)
-        // the capture goes on through a new virtual display of the same size
-        assertEquals(displays + 1, app.getSystemService(DisplayManager::class.java).displays.size)
+        // the capture goes on through the virtual display it started with (a new session would stop it)
+        assertEquals(displays, app.getSystemService(DisplayManager::class.java).displays.size)
         assertEquals(Point(720, 1600), virtualDisplay())
         assertTrue(watermark)
         tapBubble()
@@ -361,8 +313,7 @@ class RecordingTest {
         open(StartRecorderActivity::class.java)
         deliver()
         idle(1000) // the countdown runs out
-        val ask = open(TakeRequestRecorderActivity::class.java)
-        shadowOf(ask).receiveResult(shadowOf(ask).nextStartedActivityForResult.intent, Activity.RESULT_OK, consent())
+        HostDevice.answerConsent(open(TakeRequestRecorderActivity::class.java))
         deliver()
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder().state)
 
@@ -390,7 +341,7 @@ class RecordingTest {
         record()
         val path = recorder().outputPath
         stopFromBubble()
-        assertEquals(listOf(path), CompletingMediaScanner.scanned)
+        assertEquals(listOf(path), HostDevice.Scanner.scanned)
         assertNull(started(RecordingCompletedDialog::class.java))
     }
 
@@ -531,13 +482,13 @@ class RecordingTest {
     }
 
     @Test
-    fun floatingControlsSettingHidesAndShowsTheBubble() {
-        toMain()
-        main.findViewById<View>(R.id.parent_settings_frag).performClick(); idle()
-        main.findViewById<View>(R.id.switch_for_enable_floating_controls).performClick(); idle()
-        assertEquals(View.GONE, bubble.floatingControls.visibility)
-        main.findViewById<View>(R.id.switch_for_enable_floating_controls).performClick(); idle()
-        assertEquals(View.VISIBLE, bubble.floatingControls.visibility)
+    fun cameraOverlaySettingShowsTheCameraBubbleWhileRecording() {
+        save(R.string.preference_camera_overlay_key, true)
+        val camera = ComponentName(app, FloatingCameraControlsView::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(camera), camera,
+            Robolectric.buildService(FloatingCameraControlsView::class.java).get().onBind(null))
+        record()
+        assertTrue(running.containsKey(FloatingCameraControlsView::class.java))
     }
 
     // ---- the bubble's notification ----
@@ -609,8 +560,7 @@ class RecordingTest {
 
     @Test
     fun brushStateRememberedByMainReopensOnlyTheBrush() {
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(
-            android.app.ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, FloatingButtonBrushService::class.java) }))
+        HostDevice.running(FloatingButtonBrushService::class.java)
         toMain()
         assertTrue(running.containsKey(FloatingButtonBrushService::class.java))
         assertFalse(running.containsKey(FloatingControlCaptureService::class.java))

@@ -3,22 +3,13 @@ package com.pelvalix.recorder.best.screenshots
 import android.app.Activity
 import android.app.Application
 import android.app.Service
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.media.Image
-import android.media.projection.IMediaProjection
-import android.media.projection.MediaProjectionManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
-import android.os.Binder
-import android.os.Bundle
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
-import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jsibbold.zoomage.ZoomageView
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.activities.ImagePreviewActivity
 import com.pelvalix.recorder.best.fragments.ScreenshotsShowingFragment
@@ -36,7 +28,6 @@ import com.pelvalix.recorder.best.services.FloatingControlCaptureService
 import com.pelvalix.recorder.best.services.FloatingRecordingOptionBubleService
 import java.awt.image.BufferedImage
 import java.io.File
-import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
@@ -49,7 +40,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -57,17 +47,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowImageReader
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.util.ReflectionHelpers
 
 /** Jobs 9, 14, 18 and 20: capture a screenshot, the floating capture button, the screenshots tab, the preview. */
@@ -94,36 +80,14 @@ class ScreenshotsTest {
         }
     }
 
-    /** The host's media store: it knows the files on the storage by path and deletes them by id. */
-    class FakeMediaStore : ContentProvider() {
-        private val paths = ArrayList<String>()
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(arrayOf(MediaStore.MediaColumns._ID)).apply {
-                val path = args!![0]
-                if (File(path).exists()) {
-                    if (path !in paths) paths.add(path)
-                    addRow(arrayOf(paths.indexOf(path).toLong()))
-                }
-            }
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) =
-            if (File(paths[uri.lastPathSegment!!.toInt()]).delete()) 1 else 0
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        override fun getType(uri: Uri): String? = null
-    }
-
     private val app get() = AppStart.app as Application
     private val shotsDir get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "recorder_shots")
+    private lateinit var store: HostDevice.MediaStoreHost
 
     @Before
     fun host() {
         AppStart.fresh()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // one shared storage as on a device (the host keeps the public folders elsewhere by default)
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
-        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        store = HostDevice.storage()
     }
 
     private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
@@ -133,38 +97,15 @@ class ScreenshotsTest {
         fail("timed out")
     }
 
-    /** The consent screen's answer: the media-projection token the system hands back. */
-    private fun consent(): Intent {
-        val token = Binder()
-        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, m, args ->
-            when (m.returnType) {
-                android.os.IBinder::class.java -> token
-                java.lang.Boolean.TYPE -> true
-                Integer.TYPE -> if (m.name == "applyVirtualDisplayFlags") args[0] else 0
-                else -> null
-            }
-        } as IMediaProjection
-        token.attachInterface(projection, IMediaProjection::class.java.name)
-        return Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
-    }
-
-    private fun nextService(cls: Class<out Service>): Intent {
-        var i = shadowOf(app).nextStartedService
-        while (i!!.component!!.className != cls.name) i = shadowOf(app).nextStartedService
-        return i
-    }
-
     private val services = ArrayList<ServiceController<*>>()
 
     /** The services stay up until the test ends, as their static state outlives the test otherwise. */
     @After
     fun stopServices() = services.forEach { it.destroy() }
 
-    private fun <T : Service> runService(cls: Class<T>): ServiceController<T> =
-        Robolectric.buildService(cls, nextService(cls)).create().startCommand(0, 1).also { services.add(it) }
+    private fun <T : Service> runService(cls: Class<T>): ServiceController<T> = HostDevice.runService(cls).also { services.add(it) }
 
-    private fun overlay(id: Int): View? = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
-        .views.firstNotNullOfOrNull { it.findViewById<View>(id) }?.rootView
+    private fun overlay(id: Int): View? = HostDevice.windows.firstNotNullOfOrNull { it.findViewById<View>(id) }?.rootView
 
     private fun startedActivities() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
@@ -172,9 +113,7 @@ class ScreenshotsTest {
     private fun capture(intent: Intent, result: Int): TakeScreenShotActivity {
         val shot = AppStart.start(intent) as TakeScreenShotActivity
         idle(1500)
-        val ask = shadowOf(shot).nextStartedActivityForResult
-        assertEquals(app.getSystemService(MediaProjectionManager::class.java).createScreenCaptureIntent().component, ask.intent.component)
-        shadowOf(shot).receiveResult(ask.intent, result, if (result == Activity.RESULT_OK) consent() else null)
+        assertEquals(HostDevice.consentScreen, HostDevice.answerConsent(shot, result).intent.component)
         return shot
     }
 
@@ -194,7 +133,8 @@ class ScreenshotsTest {
         assertEquals(shot.mWidth to shot.mHeight, png.width to png.height)
     }
 
-    private fun png(name: String, age: Long) = File(shotsDir.apply { mkdirs() }, name).also {
+    /** A PNG in the screenshots folder, [age] ms old, indexed in the media store. */
+    private fun png(name: String, age: Long) = store.index(File(shotsDir.apply { mkdirs() }, name)).also {
         ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it)
         it.setLastModified(System.currentTimeMillis() - age)
     }
@@ -284,7 +224,7 @@ class ScreenshotsTest {
         button.performClick()
         val shot = capture(shadowOf(app).nextStartedActivity, Activity.RESULT_OK)
         assertEquals(View.INVISIBLE, button.visibility)
-        service.withIntent(nextService(FloatingControlCaptureService::class.java)).startCommand(0, 2)
+        service.withIntent(HostDevice.startedService(FloatingControlCaptureService::class.java)!!).startCommand(0, 2)
         assertPngOfTheScreen(frame(shot), shot)
         assertTrue(startedActivities().none { it.component?.className == RecordingCompletedDialog::class.java.name })
         assertEquals(View.VISIBLE, button.visibility)

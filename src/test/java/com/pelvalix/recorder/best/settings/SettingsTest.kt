@@ -1,7 +1,6 @@
 package com.pelvalix.recorder.best.settings
 
 import android.Manifest
-import android.app.ActivityManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -15,6 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
+import com.pelvalix.recorder.best.HostDevice.startedService
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.activities.MainActivity
 import com.pelvalix.recorder.best.activities.PurchasesActivity
@@ -66,8 +67,7 @@ class SettingsTest {
     fun fresh() = AppStart.fresh()
 
     @After
-    fun nothingBoughtAndNoBubble() {
-        prefs.appPurchased = false; prefs.appPurchasedForever = false; prefs.waterMarkVisiblity = true
+    fun noBubble() {
         bubble?.destroy()
     }
 
@@ -125,10 +125,6 @@ class SettingsTest {
     }
 
     private fun startedActivity(): String? = shadowOf(main.get()).nextStartedActivity?.component?.className
-
-    private fun startedService(cls: Class<*>): Intent? =
-        generateSequence { shadowOf(app as Application).nextStartedService }
-            .firstOrNull { it.component?.className == cls.name }
 
     // ---- the recording and video rows ----
 
@@ -281,15 +277,14 @@ class SettingsTest {
         openSettings()
         shadowOf(app as Application).grantPermissions(Manifest.permission.CAMERA)
         tap(R.id.switch_for_enable_camera_overlay)
-        val start = startedService(FloatingButtonCmeraService::class.java)!!
+        startedService(FloatingButtonCmeraService::class.java)!!
         assertTrue(checked(R.id.switch_for_enable_camera_overlay))
 
         // the service did not stay (the host runs none): the row says so when Settings comes back
         main.pause().resume(); idle()
         assertFalse(checked(R.id.switch_for_enable_camera_overlay))
         // the service running is shown again on resume
-        val running = ActivityManager.RunningServiceInfo().apply { service = start.component!! }
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
+        HostDevice.running(FloatingButtonCmeraService::class.java)
         main.pause().resume(); idle()
         assertTrue(checked(R.id.switch_for_enable_camera_overlay))
     }
@@ -298,9 +293,7 @@ class SettingsTest {
     fun brushOverlayStartsItsServiceAndTheRowFollowsMainsBroadcasts() {
         openSettings()
         tap(R.id.switch_for_enable_brush_overlay)
-        val brush = Robolectric.buildService(FloatingButtonBrushService::class.java, startedService(FloatingButtonBrushService::class.java))
-            .create().startCommand(0, 1)
-        idle()
+        val brush = HostDevice.runService(FloatingButtonBrushService::class.java)
         assertTrue(checked(R.id.switch_for_enable_brush_overlay))
         brush.destroy(); idle()
         assertFalse(checked(R.id.switch_for_enable_brush_overlay))
@@ -322,10 +315,8 @@ class SettingsTest {
     @Test
     fun floatingControlsHideAndShowTheBubble() {
         openSettings()
-        bubble = Robolectric.buildService(FloatingRecordingOptionBubleService::class.java,
-            startedService(FloatingRecordingOptionBubleService::class.java)).create().startCommand(0, 1)
+        bubble = HostDevice.runService(FloatingRecordingOptionBubleService::class.java)
         val bubble = bubble!!.get()
-        idle()
         shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertTrue(checked(R.id.switch_for_enable_floating_controls))
 

@@ -1,10 +1,7 @@
 package com.pelvalix.recorder.best.tools
 
 import android.Manifest
-import android.app.ActivityManager
 import android.app.Application
-import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
@@ -18,6 +15,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
+import com.pelvalix.recorder.best.HostDevice.running
+import com.pelvalix.recorder.best.HostDevice.runService
+import com.pelvalix.recorder.best.HostDevice.startedService
+import com.pelvalix.recorder.best.HostDevice.windows
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.helperactivities.PermissionTakingCameraActivity
 import com.pelvalix.recorder.best.services.FloatingButtonCmeraService
@@ -34,11 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.util.ReflectionHelpers
 
 /** The camera bubble: FloatingButtonCmeraService -> FloatingCameraControlsView -> CameraView. */
@@ -59,24 +59,10 @@ class CameraBubbleTest {
             shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing)
             cameras.addCamera(id, characteristics)
         }
-        bubble = Robolectric.buildService(FloatingCameraControlsView::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FloatingCameraControlsView::class.java), bubble.get().onBind(null))
+        bubble = HostDevice.bindable(Robolectric.buildService(FloatingCameraControlsView::class.java))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun started(cls: Class<*>): Intent? =
-        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == cls.name }
-
-    private fun <T : Service> run(cls: Class<T>, intent: Intent?): ServiceController<T> =
-        Robolectric.buildService(cls, intent!!).create().startCommand(0, 1).also { idle() }
-
-    private fun running(vararg classes: Class<*>) = shadowOf(app.getSystemService(ActivityManager::class.java))
-        .setServices(classes.map { ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it) } })
-
-    private fun windows(): List<View> =
-        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     /** The camera the host opened last. */
     private fun lastCamera(): CameraDevice = ReflectionHelpers.getStaticField(ShadowCameraManager::class.java, "lastDevice")
@@ -89,11 +75,11 @@ class CameraBubbleTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         main = AppStart.toMain()
         main.findViewById<View>(R.id.iv_action_cam_overlay).performClick()
-        val tool = run(FloatingButtonCmeraService::class.java, started(FloatingButtonCmeraService::class.java))
-        assertNotNull(started(FloatingCameraControlsView::class.java))
+        val tool = runService(FloatingButtonCmeraService::class.java)
+        assertNotNull(startedService(FloatingCameraControlsView::class.java))
         bubble.create().startCommand(0, 1)
         idle()
-        val view = windows().last()
+        val view = windows.last()
         // The display hands the preview its surface once the bubble is drawn.
         val texture = view.findViewById<TextureView>(R.id.texture_view)
         val surface = SurfaceTexture(0)
@@ -131,7 +117,7 @@ class CameraBubbleTest {
 
         view.findViewById<View>(R.id.hide_camera).performClick()
         assertTrue(isClosed(front))
-        assertFalse(windows().contains(view))
+        assertFalse(windows.contains(view))
         assertEquals(FloatingButtonCmeraService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertTrue(shadowOf(bubble.get()).isStoppedBySelf)
     }
@@ -150,7 +136,7 @@ class CameraBubbleTest {
         assertTrue(shadowOf(bubble.get()).isStoppedBySelf)
         bubble.destroy()
         assertTrue(isClosed(camera))
-        assertFalse(windows().contains(view))
+        assertFalse(windows.contains(view))
     }
 
     // ---- the permission screen the tools dialog opens ----
@@ -177,7 +163,7 @@ class CameraBubbleTest {
         val screen = permissionScreen()
         running(FloatingCameraControlsView::class.java)
         answer(screen, granted = true)
-        assertNotNull(started(FloatingButtonCmeraService::class.java))
+        assertNotNull(startedService(FloatingButtonCmeraService::class.java))
         assertTrue(screen.isFinishing)
     }
 
@@ -188,7 +174,7 @@ class CameraBubbleTest {
         answer(screen, granted = false)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
-        assertNull(started(FloatingButtonCmeraService::class.java))
+        assertNull(startedService(FloatingButtonCmeraService::class.java))
         assertFalse(screen.isFinishing)
     }
 
@@ -198,6 +184,6 @@ class CameraBubbleTest {
         AppStart.allowOverlay(false)
         val screen = AppStart.start(Intent(app, PermissionTakingCameraActivity::class.java))
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).nextStartedActivity.action)
-        assertNull(started(FloatingButtonCmeraService::class.java))
+        assertNull(startedService(FloatingButtonCmeraService::class.java))
     }
 }

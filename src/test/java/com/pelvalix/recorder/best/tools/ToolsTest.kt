@@ -1,18 +1,18 @@
 package com.pelvalix.recorder.best.tools
 
-import android.app.ActivityManager
 import android.app.Application
-import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
-import android.view.WindowManager
 import android.widget.SeekBar
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice.running
+import com.pelvalix.recorder.best.HostDevice.runService
+import com.pelvalix.recorder.best.HostDevice.startedService
+import com.pelvalix.recorder.best.HostDevice.windows
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.events.EvbClickBlur
 import com.pelvalix.recorder.best.events.ObserverInterface
@@ -34,13 +34,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** The tools dialog, the floating brush button with its drawing overlay, and the blur overlay. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,22 +48,6 @@ class ToolsTest {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The intent of the next service of [cls] the app asked to start (others on the way are passed). */
-    private fun started(cls: Class<*>): Intent? =
-        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == cls.name }
-
-    /** Runs a service as Android does for the intent the app sent. */
-    private fun <T : Service> run(cls: Class<T>, intent: Intent?): ServiceController<T> =
-        Robolectric.buildService(cls, intent!!).create().startCommand(0, 1).also { idle() }
-
-    /** What ActivityManager reports as running (the code asks it before toggling a tool). */
-    private fun running(vararg classes: Class<*>) = shadowOf(app.getSystemService(ActivityManager::class.java))
-        .setServices(classes.map { ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it) } })
-
-    /** The overlay windows on the screen. */
-    private fun windows(): List<View> =
-        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     private fun background(v: View) = shadowOf(v.background).createdFromResId
 
@@ -82,8 +62,8 @@ class ToolsTest {
         // The notification's tools button opens ToolsActivity, which shows the dialog and closes.
         val tools = AppStart.start(Intent(app, ToolsActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         assertTrue(tools.isFinishing)
-        val dialog = run(RecordingToolsService::class.java, started(RecordingToolsService::class.java))
-        val view = windows().last()
+        val dialog = runService(RecordingToolsService::class.java)
+        val view = windows.last()
         view.findViewById<View>(R.id.brush_radio).performClick()
         view.findViewById<View>(R.id.cam_overlay_radio).performClick()
         view.findViewById<View>(R.id.parent_tool_dialog_okay).performClick()
@@ -95,16 +75,16 @@ class ToolsTest {
             shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(shadowOf(dialog.get()).isStoppedBySelf)
         dialog.destroy()
-        assertFalse(windows().contains(view))
+        assertFalse(windows.contains(view))
 
         // The brush tells Main it runs: Main's icon lights up.
-        val brush = run(FloatingButtonBrushService::class.java, started(FloatingButtonBrushService::class.java))
+        val brush = runService(FloatingButtonBrushService::class.java)
         assertEquals(R.drawable.ic_brush_enable_main, background(brushIcon))
 
         // Opened again, the dialog shows the brush checked; unchecking it stops the brush.
         running(FloatingButtonBrushService::class.java)
-        val again = run(RecordingToolsService::class.java, Intent(app, RecordingToolsService::class.java))
-        val radio = windows().last().findViewById<View>(R.id.brush_radio)
+        val again = runService(RecordingToolsService::class.java, Intent(app, RecordingToolsService::class.java))
+        val radio = windows.last().findViewById<View>(R.id.brush_radio)
         assertEquals(R.drawable.ic_radio_button_checked, background(radio))
         radio.performClick()
         assertEquals(FloatingButtonBrushService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
@@ -122,8 +102,8 @@ class ToolsTest {
         val main = AppStart.toMain()
         val icon = main.findViewById<View>(R.id.iv_action_brush)
         icon.performClick()
-        val brush = run(FloatingButtonBrushService::class.java, started(FloatingButtonBrushService::class.java))
-        val button = windows().single { it.findViewById<View>(R.id.imgIcon) != null && it.findViewById<View>(R.id.drawview) == null }
+        val brush = runService(FloatingButtonBrushService::class.java)
+        val button = windows.single { it.findViewById<View>(R.id.imgIcon) != null && it.findViewById<View>(R.id.drawview) == null }
         assertNotNull(shadowOf(brush.get()).lastForegroundNotification)
         assertEquals(R.drawable.ic_brush_enable_main, background(icon))
 
@@ -131,17 +111,17 @@ class ToolsTest {
         icon.performClick()
         assertEquals(FloatingButtonBrushService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         brush.destroy()
-        assertFalse(windows().contains(button))
+        assertFalse(windows.contains(button))
         assertEquals(R.drawable.ic_brush_disable_main, background(icon))
     }
 
     @Test
     fun brushButtonOpensTheDrawingOverlay_colourSizeAndEraserReachTheDrawingView_closeEndsIt() {
         AppStart.toMain().findViewById<View>(R.id.iv_action_brush).performClick()
-        run(FloatingButtonBrushService::class.java, started(FloatingButtonBrushService::class.java))
-        windows().last().performClick()
-        val overlay = run(FloatingControlBrushService::class.java, started(FloatingControlBrushService::class.java))
-        val view = windows().last()
+        runService(FloatingButtonBrushService::class.java)
+        windows.last().performClick()
+        val overlay = runService(FloatingControlBrushService::class.java)
+        val view = windows.last()
         val settings = view.findViewById<DrawingView>(R.id.drawview).brushSettings
 
         val colours = view.findViewById<RecyclerView>(R.id.rcv)
@@ -164,7 +144,7 @@ class ToolsTest {
         view.findViewById<View>(R.id.imgClose).performClick()
         assertTrue(shadowOf(overlay.get()).isStoppedBySelf)
         overlay.destroy()
-        assertFalse(windows().contains(view))
+        assertFalse(windows.contains(view))
     }
 
     // ---- blur ----
@@ -174,14 +154,14 @@ class ToolsTest {
         val events = mutableListOf<Any>()
         val observer = ObserverInterface<Any> { events.add(it) }
         ObserverUtils.getInstance().registerObserver(observer)
-        val blur = run(RecordBluerService::class.java, Intent(app, RecordBluerService::class.java))
-        val view = windows().last()
+        val blur = runService(RecordBluerService::class.java, Intent(app, RecordBluerService::class.java))
+        val view = windows.last()
         view.performClick()
         ObserverUtils.getInstance().removeObserver(observer)
         assertTrue(events.single() is EvbClickBlur)
         assertTrue(shadowOf(blur.get()).isStoppedBySelf)
         blur.destroy()
-        assertFalse(windows().contains(view))
+        assertFalse(windows.contains(view))
     }
 
     // ---- no overlay permission ----
@@ -200,7 +180,7 @@ class ToolsTest {
         val asked = shadowOf(main).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.action)
         assertEquals("package:" + app.packageName, asked.dataString)
-        assertNull(started(FloatingButtonBrushService::class.java))
-        assertNull(started(FloatingButtonCmeraService::class.java))
+        assertNull(startedService(FloatingButtonBrushService::class.java))
+        assertNull(startedService(FloatingButtonCmeraService::class.java))
     }
 }

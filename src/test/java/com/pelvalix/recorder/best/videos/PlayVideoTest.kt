@@ -7,22 +7,21 @@ import android.net.Uri
 import android.view.View
 import com.google.android.exoplayer2.Player
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
+import com.pelvalix.recorder.best.HostDevice.until
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.activities.PlayVideoActivity
 import com.pelvalix.recorder.best.activities.PurchasesActivity
 import com.pelvalix.recorder.best.activities.VideoTrimmerActivity
-import com.pelvalix.recorder.best.helpers.HandleCache
 import com.pelvalix.recorder.best.recorderads.MyPrefHelper
 import com.pelvalix.recorder.best.videos.VideoKit.app
 import com.pelvalix.recorder.best.videos.VideoKit.nameAndSize
 import com.pelvalix.recorder.best.videos.VideoKit.press
 import com.pelvalix.recorder.best.videos.VideoKit.sharedFrom
-import com.pelvalix.recorder.best.videos.VideoKit.until
 import com.pelvalix.recorder.best.videos.VideoKit.video
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,19 +32,14 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PlayVideoTest {
-    private lateinit var store: TestMediaStore
+    private lateinit var store: HostDevice.MediaStoreHost
     private lateinit var tab: VideosTab
     private lateinit var a: File
-
-    /** The helper keeps its preferences across tests: leave them unpaid, as they were. */
-    @After
-    fun unpaid() = MyPrefHelper.getPrefIns(app).setAppPurchased(false)
 
     @Before
     fun setUp() {
         AppStart.fresh()
-        HandleCache.getInstance().arrVideos = ArrayList()
-        store = VideoKit.device()
+        store = HostDevice.storage()
         video(store, "b.mp4", 1, 1_000_000)
         a = video(store, "a.mp4", 2, 2_000_000)
     }

@@ -13,12 +13,13 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.PopupMenu
 import com.pelvalix.recorder.best.AppStart
+import com.pelvalix.recorder.best.HostDevice
+import com.pelvalix.recorder.best.HostDevice.until
 import com.pelvalix.recorder.best.R
 import com.pelvalix.recorder.best.activities.PurchasesActivity
 import com.pelvalix.recorder.best.activities.VideoTrimmerActivity
 import com.pelvalix.recorder.best.appguide.OnboardingActivity
 import com.pelvalix.recorder.best.fragments.VideosShowingFragment
-import com.pelvalix.recorder.best.helpers.HandleCache
 import com.pelvalix.recorder.best.recorderads.MyPrefHelper
 import com.pelvalix.recorder.best.videos.VideoKit.app
 import com.pelvalix.recorder.best.videos.VideoKit.dialog
@@ -26,13 +27,11 @@ import com.pelvalix.recorder.best.videos.VideoKit.nameAndSize
 import com.pelvalix.recorder.best.videos.VideoKit.press
 import com.pelvalix.recorder.best.videos.VideoKit.saveDir
 import com.pelvalix.recorder.best.videos.VideoKit.sharedFrom
-import com.pelvalix.recorder.best.videos.VideoKit.until
 import com.pelvalix.recorder.best.videos.VideoKit.video
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,18 +45,13 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class VideosTest {
-    private lateinit var store: TestMediaStore
+    private lateinit var store: HostDevice.MediaStoreHost
     private lateinit var tab: VideosTab
-
-    /** The helper keeps its preferences across tests: leave them unpaid, as they were. */
-    @After
-    fun unpaid() = MyPrefHelper.getPrefIns(app).setAppPurchased(false)
 
     @Before
     fun setUp() {
         AppStart.fresh()
-        HandleCache.getInstance().arrVideos = ArrayList()
-        store = VideoKit.device()
+        store = HostDevice.storage()
     }
 
     private fun open(vararg shown: String) {
