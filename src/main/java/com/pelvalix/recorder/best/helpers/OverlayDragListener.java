@@ -1,5 +1,8 @@
 package com.pelvalix.recorder.best.helpers;
 
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -19,6 +22,21 @@ public class OverlayDragListener implements View.OnTouchListener {
     private float initialTouchX;
     private float initialTouchY;
     private boolean isMove;
+
+    /** Layout of a floating overlay window of its content's size, placed from the top start corner. */
+    public static WindowManager.LayoutParams overlayParams() {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        if (Build.VERSION.SDK_INT < 26) {
+            params.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
+        params.gravity = Gravity.TOP | Gravity.START;
+        return params;
+    }
 
     public OverlayDragListener(WindowManager windowManager, View overlay, WindowManager.LayoutParams params) {
         this.windowManager = windowManager;

@@ -3,12 +3,9 @@ package com.pelvalix.recorder.best.services;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.os.Binder;
-import android.os.Build;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,19 +54,10 @@ public class FloatingCameraControlsView extends Service {
         windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
         binding = ContentCameraviewBubbleBinding.inflate(LayoutInflater.from(this));
 
-        params = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                PixelFormat.TRANSLUCENT);
-        if (Build.VERSION.SDK_INT < 26) {
-            params.type = WindowManager.LayoutParams.TYPE_TOAST;
-        }
+        params = OverlayDragListener.overlayParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
-        params.gravity = Gravity.TOP | Gravity.START;
         params.x = screenWidth / 2;
         params.y = displayMetrics.heightPixels / 4;
         applySize();

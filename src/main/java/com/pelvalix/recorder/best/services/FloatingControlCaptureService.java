@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
-import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -112,18 +110,9 @@ public class FloatingControlCaptureService extends Service {
         windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
         binding = ContentFloatingButtonSsCaptureBinding.inflate(LayoutInflater.from(this));
 
-        params = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                PixelFormat.TRANSLUCENT);
-        if (Build.VERSION.SDK_INT < 26) {
-            params.type = WindowManager.LayoutParams.TYPE_TOAST;
-        }
+        params = OverlayDragListener.overlayParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        params.gravity = Gravity.TOP | Gravity.START;
         params.x = 0;
         params.y = displayMetrics.heightPixels / 2;
 
