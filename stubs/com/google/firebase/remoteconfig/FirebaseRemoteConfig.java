@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config: nothing is fetched, the default values stay.
+// Stand-in for Firebase Remote Config: no server can be reached, so every fetch fails as the
+// client's does without an answer, and the values the app has stored stay.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -22,9 +23,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes successfully at once with false: no fetched values were activated. */
+    /** Fails at once, as a fetch that gets no answer does: nothing is activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return Tasks.forException(new Exception("Remote Config: no server to fetch from"));
     }
 
     public long getLong(String key) {

@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The Settings tab of Main, reached from the launcher: each row's dialog or toggle, what it saves
@@ -73,11 +74,16 @@ class SettingsTest {
 
     // ---- getting there ----
 
-    /** Splash -> Continue -> Main (kept as a controller, to pause and resume it) -> Settings tab. */
-    private fun openSettings(bought: Boolean = false) {
+    /**
+     * Splash -> Continue -> Main (kept as a controller, to pause and resume it) -> Settings tab.
+     * Online, Continue shows after the splash's timer, once the remote config was asked for.
+     */
+    private fun openSettings(bought: Boolean = false, online: Boolean = false) {
         prefs.appPurchased = bought
-        AppStart.offline(); AppStart.introDone(); AppStart.allowOverlay()
+        if (!online) AppStart.offline()
+        AppStart.introDone(); AppStart.allowOverlay()
         val splash = AppStart.launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         splash.findViewById<View>(R.id.bt_continue1).performClick()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         main.get().findViewById<View>(R.id.parent_settings_frag).performClick()
@@ -207,12 +213,17 @@ class SettingsTest {
     }
 
     @Test
-    fun proResolutionWithNothingBoughtOpensPurchases() {
-        openSettings()
+    @Config(qualifiers = "w720dp-h1280dp-xxhdpi")
+    fun proResolutionsWithNothingBoughtOpenPurchasesAfterAnOnlineStart() {
+        openSettings(online = true)
         tap(R.id.iv_action_video_resolution_btn)
-        choose<VideoResolutionDialog>(R.id.parent_onethousandtwenty)
-        assertEquals(PurchasesActivity::class.java.name, startedActivity())
-        assertTrue(radioFilled(dialog<VideoResolutionDialog>()!!, R.id.iv_720_radio))
+        for (id in listOf(R.id.parent_onethousandtwenty, R.id.parent_fourteentousandfourty, R.id.parent_twokresolution)) {
+            choose<VideoResolutionDialog>(id)
+            assertEquals(PurchasesActivity::class.java.name, startedActivity())
+        }
+        choose<VideoResolutionDialog>(R.id.parent_ok_video_resolution)
+        assertEquals("720P", text(R.id.tv_video_resolution_value))
+        assertEquals(720, recorderValue("WIDTH"))
     }
 
     @Test
@@ -388,8 +399,8 @@ class SettingsTest {
     }
 
     @Test
-    fun proRowsWithNothingBoughtOpenPurchases() {
-        openSettings()
+    fun proRowsWithNothingBoughtOpenPurchasesAfterAnOnlineStart() {
+        openSettings(online = true)
         for (id in listOf(R.id.switch_for_hide_screenshot, R.id.switch_for_hide_video_recording, R.id.switch_for_hide_water_mark, R.id.switch_for_no_adss)) {
             tap(id)
             assertEquals(PurchasesActivity::class.java.name, startedActivity())

@@ -47,7 +47,8 @@ class StartTest {
     }
 
     @Test
-    fun onlineLaunchShowsContinueAfterItsTimerAndStoresRemoteConfig() {
+    fun onlineLaunchShowsContinueAfterItsTimerAndKeepsStoredValuesWhenNoConfigArrives() {
+        prefs.setFirebaseAdCounter(4)
         val splash = AppStart.launch()
         assertFalse(shown(splash, R.id.bt_continue1))
         assertTrue(shown(splash, R.id.animation_view))
@@ -57,10 +58,10 @@ class StartTest {
         idleFor(1_000)
         assertTrue(shown(splash, R.id.bt_continue1))
         assertFalse(shown(splash, R.id.animation_view))
-        // the remote config's (stand-in) values are stored where the app reads them
-        assertFalse(prefs.isOpenAppShowAd)
-        assertFalse(prefs.isAdShow)
-        assertFalse(prefs.isProScreenOn)
+        // no remote config answered: what was stored, and the getters' defaults, stay
+        assertEquals(4, prefs.firebaseAdCounter)
+        assertTrue(prefs.isAdShow)
+        assertTrue(prefs.isProScreenOn)
     }
 
     @Test
@@ -109,23 +110,18 @@ class StartTest {
         assertEquals("Get started", text(intro, R.id.nextBtnTv))
         click(intro, R.id.confirm_next_btn)
 
+        // the pro screen is on: an unpaid new user is offered it, with the intro still beneath
         assertTrue(prefs.isIntroDone)
-        assertTrue(intro.isFinishing)
-        val main = AppStart.next(intro) as MainActivity
+        assertFalse(intro.isFinishing)
+        val purchases = AppStart.next(intro)
+        assertTrue(purchases is PurchasesActivity)
+        assertTrue(purchases.intent.getBooleanExtra("from_intro", false))
+        idleFor(4_000)
+        click(purchases, R.id.btnClose)
+        idleFor(1_000)
+        val main = AppStart.next(purchases) as MainActivity
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.layout_fragment_container) is VideosShowingFragment)
         assertTrue(shown(main, R.id.indicator_video_frag))
-    }
-
-    @Test
-    fun onboardingOpensPurchasesWhenTheProScreenIsOn() {
-        AppStart.offline(); AppStart.allowOverlay()
-        val intro = continueFromSplash()
-        repeat(3) { click(intro, R.id.confirm_next_btn) }
-
-        val purchases = shadowOf(intro).nextStartedActivity
-        assertEquals(PurchasesActivity::class.java.name, purchases.component!!.className)
-        assertTrue(purchases.getBooleanExtra("from_intro", false))
-        assertFalse(intro.isFinishing)
     }
 
     @Test
