@@ -76,9 +76,9 @@ class VideoCropperActivity : AppCompatActivity() {
         )
         changeSelector(0, buttonList)
 
-        // Until a ratio button is tapped, the crop size is 1:1.
+        // Until a ratio button is tapped, the crop size is the one shown selected: Original.
         if (width != null && height != null) {
-            newSize = applyRatio(width!!, height!!, "1:1")
+            newSize = applyRatio(width!!, height!!, "$width:$height")
         }
 
         binding.btnRatioOriginal.setOnClickListener {

@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.googlecode.mp4parser.FileDataSourceImpl
+import com.googlecode.mp4parser.authoring.builder.BetterFragmenter
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
+import com.googlecode.mp4parser.authoring.builder.Fragmenter
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack
 import java.io.File
@@ -54,7 +56,12 @@ object TrimVideoUtils {
         }
         dst.parentFile?.mkdirs()
         try {
-            val container = DefaultMp4Builder().build(movie)
+            // The builder's own fragmenter gives a lone key-frame interval no chunk at all, so
+            // such a track goes into one chunk.
+            val chunks = BetterFragmenter(2.0)
+            val builder = DefaultMp4Builder()
+            builder.setFragmenter(Fragmenter { track -> chunks.sampleNumbers(track).takeIf { it.isNotEmpty() } ?: longArrayOf(1) })
+            val container = builder.build(movie)
             FileOutputStream(dst).use { out -> container.writeContainer(out.channel) }
         } catch (e: IOException) {
             dst.delete()

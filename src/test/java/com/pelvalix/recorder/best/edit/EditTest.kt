@@ -72,14 +72,16 @@ class EditTest {
         val views = trimmer.trimmer_binding!!.videoTrimmerView.video_trim_binding!!
         play(views.videoView, input)
         val bar = views.rangeSeekBarView
-        drag(bar, bar.width - 1f, bar.width * 0.6f)
-        assertTrue(bar.endMs in 1500..2500)
+        // the shortest cut the thumbs allow: 0-1000 ms, one key-frame interval
+        drag(bar, bar.width - 1f, 0f)
+        assertEquals(1000, bar.endMs)
 
         views.parentBtnSave.performClick()
         val out = File(opened(trimmer))
         assertEquals(folder, out.parentFile)
         assertTrue(out.name.matches(Regex("trimmedVideo_\\d+\\.mp4")))
-        assertEquals(bar.endMs / 1000.0, duration(out), 0.2)
+        val video = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_frames", "-show_entries", "stream=duration,nb_read_frames", "-of", "csv=p=0", out.path)
+        assertEquals("1.000000,10", video)
     }
 
     @Test
@@ -88,7 +90,12 @@ class EditTest {
         editTab()
         tap(R.id.bt_crop_my_video)
         pick(main, input)
-        val cropper = AppStart.next(main)
+        val request = shadowOf(main).nextStartedActivity
+        // "Original" is shown selected, and Crop at once keeps the whole frame
+        val atOnce = AppStart.start(request)
+        atOnce.findViewById<View>(R.id.crop_btn).performClick()
+        assertEquals("320x240", size(File(opened(atOnce))))
+        val cropper = AppStart.start(request)
         // "Original" keeps the source's own 4:3.
         cropper.findViewById<View>(R.id.btnRatioOriginal).performClick()
         idle()
