@@ -32,6 +32,7 @@ import com.pelvalix.recorder.best.services.FloatingButtonBrushService
 import com.pelvalix.recorder.best.services.FloatingButtonCmeraService
 import com.pelvalix.recorder.best.services.FloatingRecorderTimerService
 import com.pelvalix.recorder.best.services.FloatingRecordingOptionBubleService
+import com.pelvalix.recorder.best.start.StartKit.idleFor
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -48,7 +49,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The Settings tab of Main, reached from the launcher: each row's dialog or toggle, what it saves
@@ -83,7 +83,7 @@ class SettingsTest {
         if (!online) AppStart.offline()
         AppStart.introDone(); AppStart.allowOverlay()
         val splash = AppStart.launch()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        if (online) idleFor(10_000)
         splash.findViewById<View>(R.id.bt_continue1).performClick()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         main.get().findViewById<View>(R.id.parent_settings_frag).performClick()
