@@ -109,7 +109,7 @@ class SplashScreen : BaseActivity() ,SubscriptionPurchase.SubsPurchaseListener, 
                 && prefHelper != null && !prefHelper!!.appPurchasedForever
             ) {
                 requestConsentForm()
-                initAdsSdk()
+                if (userConsentInformation?.canRequestAds() == true) initAdsSdk()
             } else {
                 // Purchased users skip consent and ad loading and only wait for the shorter
                 // reveal.
@@ -188,12 +188,14 @@ class SplashScreen : BaseActivity() ,SubscriptionPurchase.SubsPurchaseListener, 
     override fun onResume() {
         super.onResume()
         UI.hideSystemUI(this)
+        stopHandler()
+        startHandler()
     }
 
 
     /**
-     * Removes the pending reveal so it does not fire while the screen is stopped. onResume does
-     * not post it again.
+     * Removes the pending reveal so it does not fire while the screen is stopped. onResume posts
+     * it again.
      */
     override fun onStop() {
         stopHandler()
@@ -261,7 +263,7 @@ class SplashScreen : BaseActivity() ,SubscriptionPurchase.SubsPurchaseListener, 
                             )
                         }
 
-                        userConsentInformation?.canRequestAds()
+                        if (userConsentInformation?.canRequestAds() == true) initAdsSdk()
                     }
                 }
             ) { requestConsentError ->
