@@ -172,10 +172,10 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     private fun handleFileDeletionLegacy(file: File) {
-        // The result of delete is ignored, so the screen closes and broadcasts even if the file
-        // remains.
-        file.delete()
-        finish()
-        sendBroadcast(Intent("update_ui_image"))
+        // The screen closes and broadcasts only when the file was actually removed.
+        if (file.delete()) {
+            finish()
+            sendBroadcast(Intent("update_ui_image"))
+        }
     }
 }
