@@ -139,6 +139,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
      */
     var mediaType: Int = 1
     private lateinit var prefHelper: MyPrefHelper
+    private var proScreenCallback: (() -> Unit)? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         main_binding = ActivityMainBinding.inflate(layoutInflater)
@@ -168,6 +169,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
                     flexibleUpdate()
                     Log.d("PROSCREENCALLBACK", "onCreate: pro screen closed")
                 }
+                proScreenCallback = closedProScreen
                 // Returning here skips the immediate review and update prompts for unpurchased
                 // users; closedProScreen runs them later instead.
                 return
@@ -985,6 +987,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         } catch (e: Exception) {
         }
         Constant.isToShowOpenApp = false
+        if (closedProScreen === proScreenCallback) closedProScreen = null
         super.onDestroy()
     }
 
