@@ -20,6 +20,8 @@ import com.pelvalix.recorder.best.models.CropeVideoModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +33,15 @@ class VideoCropperActivity : AppCompatActivity() {
     var width: Int? = 400
     var height: Int? = 400
     lateinit var progressDialog: ProgressDialog
+    private val cropScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onDestroy() {
+        cropScope.cancel()
+        if (::progressDialog.isInitialized) {
+            progressDialog.dismiss()
+        }
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,7 +197,7 @@ class VideoCropperActivity : AppCompatActivity() {
         binding.cropBtn.setOnClickListener {
             // cropVideo switches to the main thread itself for UI work. Only the folder setup and
             // FFmpeg run off it.
-            CoroutineScope(Dispatchers.IO).launch {
+            cropScope.launch {
                 val fileName = FileHelper.getCurrentDateTime() + ".mp4"
                 val videoFolder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "recorder_videos")
                 if (!videoFolder.exists()) {
