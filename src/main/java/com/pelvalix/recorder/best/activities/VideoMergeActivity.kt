@@ -179,8 +179,7 @@ class VideoMergeActivity : AppCompatActivity() {
 
                 val mp4file = DefaultMp4Builder().build(finalMovie)
                 val fc = RandomAccessFile(outputFile, "rw").channel
-                mp4file.writeContainer(fc)
-                fc.close()
+                fc.use { mp4file.writeContainer(it) }
 
                 // Switch to the main thread to update the UI and dismiss the progress dialog
                 withContext(Dispatchers.Main) {
