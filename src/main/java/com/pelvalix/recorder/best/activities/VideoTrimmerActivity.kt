@@ -26,7 +26,8 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimmingListener {
 
     companion object {
         /**
-         * Set in onCreate to the most recently created instance of this screen.
+         * Set in onCreate to the most recently created instance of this screen, and cleared when
+         * that instance is destroyed.
          */
         var mActivityContext: Activity? = null
     }
@@ -52,11 +53,14 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimmingListener {
         // Allow trimming over the whole length of the source video
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(this, Uri.parse(path))
             // The duration comes back as a millisecond string, e.g. "90500" sets a 90.5 s limit.
             // Any failure here is ignored and the view keeps its own limit.
-            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            val time = try {
+                retriever.setDataSource(this, Uri.parse(path))
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
 
             if (time != null) {
                 trimmer_binding!!.videoTrimmerView.setMaxDurationInMs(time.toInt())
@@ -67,7 +71,11 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimmingListener {
 
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(this, Uri.parse(path))
+            try {
+                retriever.setDataSource(this, Uri.parse(path))
+            } finally {
+                retriever.release()
+            }
         } catch (illegal: Exception) {
             illegal.printStackTrace()
         }
@@ -91,6 +99,13 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimmingListener {
         trimmer_binding!!.videoTrimmerView.setVideoURI(Uri.parse(path))
 
         trimmer_binding!!.videoTrimmerView.setVideoInformationVisibility(true)
+    }
+
+    override fun onDestroy() {
+        if (mActivityContext === this) {
+            mActivityContext = null
+        }
+        super.onDestroy()
     }
 
 
