@@ -295,6 +295,11 @@ class ImagesListRecyclerAdapter(
                             Toast.LENGTH_SHORT
                         )
                             .show()
+                        else Toast.makeText(
+                            context,
+                            "Unable to rename file",
+                            Toast.LENGTH_SHORT
+                        ).show()
                         // Sent and the list refreshed whether or not renameTo succeeded.
                         context.sendBroadcast(Intent("update_ui_image"))
                         notifyDataSetChanged()
@@ -344,7 +349,7 @@ class ImagesListRecyclerAdapter(
     fun shareSinglePhoto(mPhoto: Photo) {
         try {
             // The authority must match a FileProvider declared for this app, or getUriForFile
-            // throws and the share is silently dropped.
+            // throws and the user is told the file could not be shared.
             val contentUri = FileProvider.getUriForFile(
                 context,
                 "com.go.video.recorder.screen.recorder.video.editor.provider", mPhoto.file!!
@@ -359,6 +364,7 @@ class ImagesListRecyclerAdapter(
                 )
             )
         } catch (e: Exception) {
+            Toast.makeText(context, "Unable to share this file", Toast.LENGTH_SHORT).show()
         }
     }
 
