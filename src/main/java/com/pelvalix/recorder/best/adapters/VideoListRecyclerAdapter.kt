@@ -222,13 +222,16 @@ class VideoListRecyclerAdapter(
                 try {
                     // Reading the duration opens the media file, so it runs on IO. Only the text
                     // update returns to Main.
+                    holder.tvVideoDuration.tag = vid.file?.path
                     CoroutineScope(Dispatchers.Main).launch {
                         vid.file?.let { file ->
                             try {
                                 withContext(Dispatchers.IO) {
                                     val duration = getVideoDuration(file.path)
                                     withContext(Dispatchers.Main) {
-                                        holder.tvVideoDuration.text = duration
+                                        if (holder.tvVideoDuration.tag == file.path) {
+                                            holder.tvVideoDuration.text = duration
+                                        }
                                     }
                                 }
                             } catch (exp: Exception) {
@@ -324,8 +327,8 @@ class VideoListRecyclerAdapter(
     }
 
     fun getVideoDuration(filePath: String): String {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
             // A missing duration makes !! throw, and the catch returns "00:00".
             val durationMillis =
@@ -346,12 +349,15 @@ class VideoListRecyclerAdapter(
                 String.format("%02d:%02d", minutes, seconds)
             }
 
-            retriever.release()
-
             duration
         } catch (e: Exception) {
             e.printStackTrace()
             "00:00" // Return default value in case of error
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -456,7 +462,7 @@ class VideoListRecyclerAdapter(
                 val enteredName = binding.renameField.text.toString().trim()
                 val pattern =
                     ".*[!@#$%^&*()_+\\-=\\[\\]{};':\"\\\\|,.<>\\/?]+$".toRegex()
-                val matches = enteredName.matches(pattern)
+                val matches = enteredName.matches(pattern) || enteredName.contains(File.separatorChar)
                 if (matches) {
                     Toast.makeText(context, "Special Characters Not Allowed", Toast.LENGTH_SHORT)
                         .show()
