@@ -64,6 +64,7 @@ public class CameraView extends FrameLayout {
     private final Handler cameraHandler = new Handler(Looper.getMainLooper());
     private CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
+    private Surface previewSurface;
     private Size previewSize;
     private int sensorOrientation;
     private boolean started = false;
@@ -132,6 +133,10 @@ public class CameraView extends FrameLayout {
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
         }
     }
 
@@ -310,7 +315,11 @@ public class CameraView extends FrameLayout {
             return;
         }
         texture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
+        if (previewSurface != null) {
+            previewSurface.release();
+        }
         final Surface surface = new Surface(texture);
+        previewSurface = surface;
         try {
             final CaptureRequest.Builder builder = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             builder.addTarget(surface);
