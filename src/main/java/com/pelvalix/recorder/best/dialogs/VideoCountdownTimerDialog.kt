@@ -19,8 +19,8 @@ class VideoCountdownTimerDialog : DialogFragment() {
     companion object {
         /**
          * Shared by every instance of this dialog and set by newInstance, so the listener from the
-         * latest newInstance call gets every selection. It is not saved in the fragment arguments,
-         * so a recreated dialog still uses this field.
+         * latest newInstance call gets every selection until a dialog is destroyed, which clears it.
+         * It is not saved in the fragment arguments, so a dialog recreated after that reports nothing.
          */
         var video_countdown_listener: VideoCountdownTimerListener? = null
     }
@@ -40,6 +40,11 @@ class VideoCountdownTimerDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+    }
+
+    override fun onDestroy() {
+        video_countdown_listener = null
+        super.onDestroy()
     }
 
     override fun onCreateView(
