@@ -50,6 +50,11 @@ class VoiceEnableDialog : DialogFragment() {
         dialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        voice_enable_listener = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only outside touches are blocked. The back button can still cancel, and that also skips
