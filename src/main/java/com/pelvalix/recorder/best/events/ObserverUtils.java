@@ -40,7 +40,7 @@ public class ObserverUtils<T> implements Subject<ObserverInterface<T>,T> {
     @Override
     public void notifyObservers(T action) {
         // Calls go in registration order on the caller's thread. Every observer gets every event.
-        for (ObserverInterface item:this.observers) {
+        for (ObserverInterface item:new ArrayList<>(this.observers)) {
             item.notifyAction(action);
         }
     }
