@@ -100,6 +100,11 @@ class EditScreenFragment : Fragment(), GalleryPermissionCallback {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -311,12 +316,13 @@ class EditScreenFragment : Fragment(), GalleryPermissionCallback {
         val mediaMetadataRetriever = MediaMetadataRetriever()
         // Callers catch Exception. A missing duration makes the !! below throw, and a non-numeric
         // one makes toLong throw, so both end in that catch.
-        mediaMetadataRetriever.setDataSource(requireActivity(), videoUri)
+        val duration = try {
+            mediaMetadataRetriever.setDataSource(requireActivity(), videoUri)
 
-        val duration =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-
-        mediaMetadataRetriever.release() // Release resources
+        } finally {
+            mediaMetadataRetriever.release() // Release resources
+        }
 
         // METADATA_KEY_DURATION is a string in milliseconds, for example "2500" becomes 2500 L.
         return duration!!.toLong()
@@ -423,6 +429,9 @@ class EditScreenFragment : Fragment(), GalleryPermissionCallback {
                 }
             } catch (e: Exception) {
                 progressDialog.dismiss()
+                Toast.makeText(
+                    requireActivity(), "Unable to read video duration", Toast.LENGTH_SHORT
+                ).show()
             }
         } else {
             var intent: Intent = if (moveTo == "CompressVideo") {
