@@ -162,6 +162,7 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                 hasPermissonFetchAndShowPhotos()
             }
         } else {
+            photos_binding?.swipeRefresh?.isRefreshing = false
             if (!VideosShowingFragment.isStorageDialogShowing) {
                 showStoragePermissionDialog()
             }
@@ -359,7 +360,6 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun handleFileDeletionLegacy(file: File) {
-        file.delete()
-        mAdapter?.removeImage(position)
+        if (file.delete()) mAdapter?.removeImage(position)
     }
 }
