@@ -58,8 +58,8 @@ class SettingScreenFragment : Fragment(), VoiceEnableDialogValueListener,
     VideoCountdownTimerListener,
     VideoFpsSelectedListener {
     // ---*--- UI ---*---
-    private lateinit var _binding : FragmentSettingScreenBinding
-    private val binding get() = _binding
+    private var _binding : FragmentSettingScreenBinding? = null
+    private val binding get() = _binding!!
 
     // ---*--- UI ---*---
 
@@ -73,6 +73,11 @@ class SettingScreenFragment : Fragment(), VoiceEnableDialogValueListener,
         // returned root itself.
         _binding = FragmentSettingScreenBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
