@@ -23,10 +23,12 @@ class MicPermissionActivity : BaseActivity() {
 
         with(rec_completed_dialog_binding!!) {
             okayMicrophonePermissionDialogParent.setOnClickListener {
-                // Granting leaves the screen open. A denial only shows a toast, so the user can
+                // Granting closes the screen. A denial only shows a toast, so the user can
                 // tap okay again.
                 this@MicPermissionActivity.askRecordAudioPermission { granted ->
-                    if (!granted)
+                    if (granted)
+                        finish()
+                    else
                         Toast.makeText(
                             this@MicPermissionActivity,
                             getString(R.string.microphone_permission_denied),
