@@ -76,6 +76,16 @@ class PermissionTakingCameraActivity : AppCompatActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1117 && Settings.canDrawOverlays(this)) {
+            if (!(isMyServiceRunning(FloatingButtonCmeraService::class.java))) {
+                startService(Intent(this@PermissionTakingCameraActivity, FloatingButtonCmeraService::class.java))
+            }
+            finish()
+        }
+    }
+
     //Tells whether service is running or not
     private fun isMyServiceRunning(serviceClass: Class<*>): Boolean {
         val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
