@@ -55,6 +55,8 @@ public class TakeRequestRecorderActivity extends BaseActivity {
                     startActivityForResult(mProjectionManager.createScreenCaptureIntent(), 59706);
                 } else {
                     Toast.makeText(this, "Insufficient disk space", Toast.LENGTH_SHORT).show();
+                    ObserverUtils.getInstance().notifyObservers(new EvbStopService());
+                    finish();
                 }
             } else {
                 showStoragePermissionDialog();
@@ -64,6 +66,8 @@ public class TakeRequestRecorderActivity extends BaseActivity {
                 startActivityForResult(mProjectionManager.createScreenCaptureIntent(), 59706);
             } else {
                 Toast.makeText(this, "Insufficient disk space", Toast.LENGTH_SHORT).show();
+                ObserverUtils.getInstance().notifyObservers(new EvbStopService());
+                finish();
             }
         }
     }
@@ -88,8 +92,11 @@ public class TakeRequestRecorderActivity extends BaseActivity {
                     public Unit invoke(Boolean granted) {
                         if (granted)
                             startActivityForResult(mProjectionManager.createScreenCaptureIntent(), 59706);
-                        else
+                        else {
                             Toast.makeText(TakeRequestRecorderActivity.this, "Without storage permission i am unable to record video", Toast.LENGTH_SHORT).show();
+                            ObserverUtils.getInstance().notifyObservers(new EvbStopService());
+                            finish();
+                        }
                         return Unit.INSTANCE;
                     }
                 });
@@ -101,6 +108,8 @@ public class TakeRequestRecorderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
+                ObserverUtils.getInstance().notifyObservers(new EvbStopService());
+                finish();
             }
         });
     }
@@ -114,6 +123,8 @@ public class TakeRequestRecorderActivity extends BaseActivity {
                 startActivityForResult(mProjectionManager.createScreenCaptureIntent(), 59706);
             } else {
                 Toast.makeText(this, "Without storage permission i am unable to record video", Toast.LENGTH_SHORT).show();
+                ObserverUtils.getInstance().notifyObservers(new EvbStopService());
+                finish();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
