@@ -102,6 +102,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                     Log.d(TAG, "TakeScreenShotActivity onCreate Ended");
                 } else {
                     Toast.makeText(this, "Insufficient disk space", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             } else {
                 showStoragePermissionDialog();
@@ -117,6 +118,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                 Log.d(TAG, "TakeScreenShotActivity onCreate Ended");
             } else {
                 Toast.makeText(this, "Insufficient disk space", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }
@@ -175,10 +177,12 @@ public class TakeScreenShotActivity extends BaseActivity {
 
                                 } else {
                                     Toast.makeText(TakeScreenShotActivity.this, "Insufficient disk space.", Toast.LENGTH_SHORT).show();
+                                    finish();
                                 }
 
                             } else {
                                 Toast.makeText(TakeScreenShotActivity.this, "Without storage permission we are failed to start recorder", Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                             return Unit.INSTANCE;
                         }
@@ -190,6 +194,7 @@ public class TakeScreenShotActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
+                finish();
             }
         });
     }
@@ -210,7 +215,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                         if (android.os.Build.VERSION.SDK_INT < 29) {
                             mMediaProjection = ((MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
                             if (mMediaProjection != null) {
-                                startCaptureScreen(Utils.SCREEN_RECORDER_REQUEST_CODE, Utils.SCREEN_RECORDER_PERMISSION_INTENT);
+                                startCaptureScreen(resultCode, data);
                             }
 
                         } else {
@@ -226,15 +231,20 @@ public class TakeScreenShotActivity extends BaseActivity {
                         }
                         Utils.SCREEN_RECORDER_PERMISSION_INTENT = data;
                         Utils.SCREEN_RECORDER_REQUEST_CODE = resultCode;
-                        // The capture is scheduled on the main thread 250 ms after the grant
-                        // arrives. finish on the next line runs first.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                startCaptureScreen(resultCode, data);
-                            }
-                        }, 250);
-                        finish();
+                        // From API 29 the capture starts 250 ms after the grant, once the service
+                        // is in the foreground. The activity closes when the capture ends, or as
+                        // soon as none started.
+                        if (android.os.Build.VERSION.SDK_INT >= 29) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startCaptureScreen(resultCode, data);
+                                    if (mVirtualDisplay == null) finish();
+                                }
+                            }, 250);
+                        } else if (mVirtualDisplay == null) {
+                            finish();
+                        }
 
                     } else {
                         // A denied grant ends the capture cycle for the listener and closes the
@@ -552,6 +562,10 @@ public class TakeScreenShotActivity extends BaseActivity {
 
                 } catch (Exception ex) {
 
+                    Log.e(TAG, "Saving the screenshot failed", ex);
+                    stopScreenCapture();
+                    sendBroadcast(new Intent("acction screen shot").putExtra("capture", 1));
+                    finish();
                 }
                 // Reached only after an exception is caught above. The success and out-of-memory
                 // paths return before this point.
