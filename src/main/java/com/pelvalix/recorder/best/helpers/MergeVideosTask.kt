@@ -54,12 +54,12 @@ class MergeVideosTask(private val listener: MergeVideosListener) :
                 println(line)
             }
 
-            // True is returned once waitFor() returns, whatever the exit value. False comes only
-            // from a thrown exception.
-            process.waitFor()
+            // True is returned only when the process exits with value zero. False comes from a
+            // non-zero exit value or a thrown exception.
+            val exitValue = process.waitFor()
             process.destroy()
 
-            return true
+            return exitValue == 0
         } catch (e: Exception) {
             e.printStackTrace()
         }
