@@ -11,10 +11,14 @@ class SizeFromVideoFile(private val filePath: String) : ISize {
     override fun width(): Int {
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(filePath)
-            val metadata = retriever.extractMetadata(18)
-            // A non-numeric value makes toInt throw, and the catch turns that into 400 as well.
-            metadata?.toInt() ?: 400
+            try {
+                retriever.setDataSource(filePath)
+                val metadata = retriever.extractMetadata(18)
+                // A non-numeric value makes toInt throw, and the catch turns that into 400 as well.
+                metadata?.toInt() ?: 400
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             400
         }
@@ -24,9 +28,13 @@ class SizeFromVideoFile(private val filePath: String) : ISize {
     override fun height(): Int {
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(filePath)
-            val metadata = retriever.extractMetadata(19)
-            metadata?.toInt() ?: 400
+            try {
+                retriever.setDataSource(filePath)
+                val metadata = retriever.extractMetadata(19)
+                metadata?.toInt() ?: 400
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             400
         }
