@@ -39,6 +39,7 @@ class AppOpenLoading(private val context: Activity) : Dialog(context) {
             Animation.RELATIVE_TO_SELF, 0.5f
         )
         scaleAnim.duration = 1000
+        binding.root.startAnimation(scaleAnim)
     }
 
     override fun dismiss() {
