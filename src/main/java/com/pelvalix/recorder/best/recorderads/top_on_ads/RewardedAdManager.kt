@@ -10,7 +10,7 @@ import com.pelvalix.recorder.best.R
 
 var REWARDED_TAG  = "ATRewardVideoAd"
 /**
- * One instance is shared. Its listener keeps the activity and callbacks from the first call only.
+ * Replaced on each call. Its listener keeps the activity and callbacks from the latest call.
  */
 var mRewardVideoAd: ATRewardVideoAd? = null
 
@@ -23,7 +23,7 @@ fun loadAndShowRewardedAd(
     loadRewardedAd: ((Boolean) -> Unit)? = null,
     rewardGranted: ((Boolean) -> Unit)? = null
 ) {
-    mRewardVideoAd = mRewardVideoAd ?: ATRewardVideoAd(activity, activity.getString(R.string.rewarded_id))
+    mRewardVideoAd = ATRewardVideoAd(activity, activity.getString(R.string.rewarded_id))
 
         .also {
             it.setAdListener(object : ATRewardVideoListener {
