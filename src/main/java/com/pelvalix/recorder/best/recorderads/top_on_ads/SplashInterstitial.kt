@@ -12,6 +12,7 @@ import com.pelvalix.recorder.best.helpers.Constant
 object SplashInterstitial {
     val TAG = "ATInterstitial"
     private var interstitialAd: ATInterstitial? = null
+    private var loadCallback: ((Boolean) -> Unit)? = null
 
     fun getInterstitialAd(): ATInterstitial? {
         return interstitialAd
@@ -28,20 +29,21 @@ object SplashInterstitial {
         activity: Activity,
         loadInterstitialAd: ((Boolean) -> Unit)? = null
     ) {
-        // The ad object is built once and reused, so the listener, and with it the callback, is
-        // attached only on the first call. Later calls just reload it.
+        // The ad object is built once and reused, so the listener is attached only on the first
+        // call. Later calls just reload it; load results go to the latest callback.
+        loadCallback = loadInterstitialAd
         if (interstitialAd == null) {
             interstitialAd =
                 ATInterstitial(activity, activity.getString(R.string.splash_interstitial_id)).apply {
                     setAdListener(object : ATInterstitialListener {
                         override fun onInterstitialAdLoaded() {
                             Log.e(TAG, "onSplashInterstitialAdLoaded: loaded")
-                            loadInterstitialAd?.invoke(true)
+                            loadCallback?.invoke(true)
                         }
 
                         override fun onInterstitialAdLoadFail(adError: AdError) {
                             Log.e(TAG, "onSplashInterstitialAdLoadFail: ${adError.fullErrorInfo}")
-                            loadInterstitialAd?.invoke(false)
+                            loadCallback?.invoke(false)
                         }
 
                         override fun onInterstitialAdClicked(atAdInfo: ATAdInfo) {
@@ -90,8 +92,8 @@ object SplashInterstitial {
         if (interstitialAd?.isAdReady == true) {
             interstitialAd?.show(activity)
 
-            // This replaces the load listener, so later load results reach its empty handlers and
-            // no load callback fires.
+            // This replaces the load listener; its load handlers pass later load results to the
+            // latest load callback.
             interstitialAd?.setAdListener(object : ATInterstitialListener {
                 override fun onInterstitialAdClicked(atAdInfo: ATAdInfo) {}
 
@@ -112,8 +114,8 @@ object SplashInterstitial {
 
                 }
 
-                override fun onInterstitialAdLoadFail(adError: AdError) {}
-                override fun onInterstitialAdLoaded() {}
+                override fun onInterstitialAdLoadFail(adError: AdError) { loadCallback?.invoke(false) }
+                override fun onInterstitialAdLoaded() { loadCallback?.invoke(true) }
                 override fun onInterstitialAdVideoEnd(atAdInfo: ATAdInfo) {}
                 override fun onInterstitialAdVideoError(adError: AdError) {
                     Log.e(TAG, "onSplashInterstitialAdVideoError: ${adError.fullErrorInfo}")
