@@ -21,6 +21,7 @@ public class FloatingButtonCmeraService extends Service {
     private IBinder binder = new ServiceBinder();
     private SharedPreferences prefs;
     private boolean isServiceConnected = false; // Track whether the service is connected
+    private boolean isBound = false; // Track whether bindService succeeded
 
     public class ServiceBinder extends Binder {
         public FloatingButtonCmeraService getService() {
@@ -62,7 +63,7 @@ public class FloatingButtonCmeraService extends Service {
             startService(cameraOverlayIntent);
             // Starting the service before binding keeps it running on its own, so unbinding in
             // onDestroy does not stop it.
-            bindService(cameraOverlayIntent, floatingCameraConnection, BIND_AUTO_CREATE);
+            isBound |= bindService(cameraOverlayIntent, floatingCameraConnection, BIND_AUTO_CREATE);
 
             // Notification setup
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -96,9 +97,9 @@ public class FloatingButtonCmeraService extends Service {
 
     @Override
     public void onDestroy() {
-        // Unbinds only after onServiceConnected has fired; nulling the connection prevents a
+        // Unbinds whenever bindService succeeded; nulling the connection prevents a
         // second unbind.
-        if (floatingCameraConnection != null && isServiceConnected) {
+        if (floatingCameraConnection != null && isBound) {
             unbindService(floatingCameraConnection);  // Unbind the service if connected
             isServiceConnected = false;
             floatingCameraConnection = null;
