@@ -225,8 +225,10 @@ public class FloatingControlBrushService extends Service implements View.OnTouch
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Each start command inflates a new overlay and adds it to the window.
-        initView();
+        // The first start command inflates the overlay and adds it to the window.
+        if (mLayout == null) {
+            initView();
+        }
         // If the process is killed, the system does not restart the service, so the overlay stays
         // gone until started again.
         return START_NOT_STICKY;
