@@ -125,7 +125,12 @@ public class FloatingControlCaptureService extends Service {
             }
         });
         binding.getRoot().setOnTouchListener(new OverlayDragListener(windowManager, binding.getRoot(), params));
-        windowManager.addView(binding.getRoot(), params);
+        try {
+            windowManager.addView(binding.getRoot(), params);
+        } catch (RuntimeException e) {
+            binding = null;
+            throw e;
+        }
     }
 
     @Override
