@@ -173,6 +173,7 @@ public class FloatingRecorderTimerService extends Service {
             createNotificationChannels();
         }
 
+        boolean starting = false;
         try {
             Intent intent1 = new Intent(this, FloatingRecordingOptionBubleService.class);
             // START_STICKY can restart the service with a null intent. In that case everything,
@@ -218,6 +219,7 @@ public class FloatingRecorderTimerService extends Service {
                 switch (c) {
                     case 0:
                         if (!isRecording) {
+                            starting = true;
                             // The service must already be in the foreground before the media
                             // projection is requested in startRecording(). On API 34 and later,
                             // the mediaProjection foreground type has to be passed explicitly as
@@ -266,7 +268,13 @@ public class FloatingRecorderTimerService extends Service {
                 }
             }
         } catch (Exception e) {
-
+            Log.e("SCREENRECORDER_LOG", "onStartCommand failed: " + e.getMessage());
+            if (starting) {
+                Toast.makeText(this, R.string.recording_failed_toast, Toast.LENGTH_SHORT).show();
+                isRecording = false;
+                FloatingRecordingOptionBubleService.isRecording = false;
+                stopSelf();
+            }
         }
         // The service is recreated after being killed, but receives a null intent.
         return START_STICKY;
@@ -316,7 +324,13 @@ public class FloatingRecorderTimerService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (showCameraOverlay) unbindService(floatingCameraConnection);
+            if (showCameraOverlay) {
+                try {
+                    unbindService(floatingCameraConnection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             Log.d("SCREENRECORDER_LOG", "Unbinding connection service");
         }
         // matches() takes a regex, but with a single literal digit it behaves like equals() on the
@@ -352,6 +366,7 @@ public class FloatingRecorderTimerService extends Service {
             isRecording = false;
         }
         isRecording = false;
+        isPauseScreenRecording = false;
         isStart = false;
     }
 
@@ -414,6 +429,8 @@ public class FloatingRecorderTimerService extends Service {
 
             Intent pauseIntent = new Intent(this, FloatingRecorderTimerService.class);
             pauseIntent.setAction("action.pauserecording");
+            // The chronometer counts on from the time recorded before the pause.
+            updateNotification(createRecordingNotification().setWhen(startTime - elapsedTime).build(), 5111);
             if (isBound) {
                 bubbleControlService.setRecordingState(AppConstants.RecordingState.RECORDING);
             }
@@ -482,6 +499,7 @@ public class FloatingRecorderTimerService extends Service {
                 stopRecording();
                 Log.d("RECODER", "onStop: 4");
                 Log.e("Media Recorder Exc", ex.getLocalizedMessage());
+                return;
             }
             try {
                 Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.go.video.recorder.screen.recorder.video.editor.provider", new File(SAVEPATH));
@@ -492,6 +510,7 @@ public class FloatingRecorderTimerService extends Service {
                 stopRecording();
                 Log.d("RECODER", "onStop: 5");
                 Log.e("Media Recorder Exc", e.getLocalizedMessage());
+                return;
             }
             recorderPlayback = new PlaybackRecorder(getApplicationContext(), mVirtualDisplay, recordingFileDescriptor, mMediaScreenRecordingProjection,
                     WIDTH, HEIGHT, scale, FPS, false, true, true, (float) 1, true, FPS, true, BITRATE, 44100, 1,
@@ -785,6 +804,14 @@ public class FloatingRecorderTimerService extends Service {
 
         // Clearing isStart ends the TimeCount loop at its next one-second tick.
         isStart = false;
+        if (isBound) {
+            try {
+                unbindService(serviceConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            isBound = false;
+        }
         super.onDestroy();
     }
 
@@ -1101,10 +1128,16 @@ public class FloatingRecorderTimerService extends Service {
                 if (!videoTracks.isEmpty()) {
                     result.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
                 }
+                if (!audioTracks.isEmpty()) {
+                    result.addTrack(new AppendTrack(audioTracks.toArray(new Track[audioTracks.size()])));
+                }
                 Container out = new DefaultMp4Builder().build(result);
                 FileChannel fc = new RandomAccessFile(String.format(targetFile), "rw").getChannel();
-                out.writeContainer(fc);
-                fc.close();
+                try {
+                    out.writeContainer(fc);
+                } finally {
+                    fc.close();
+                }
                 indexFile();
 
                 for (String s : arrPart) {
