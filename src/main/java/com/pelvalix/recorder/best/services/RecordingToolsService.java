@@ -234,7 +234,9 @@ public class RecordingToolsService extends Service implements View.OnTouchListen
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        initView();
+        if (mLayout == null || mLayout.getParent() == null) {
+            initView();
+        }
 
 
         // The service is not recreated after the process is killed, so the dialog only appears on
