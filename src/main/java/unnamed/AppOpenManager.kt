@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.Lifecycle
@@ -39,6 +40,7 @@ class AppOpenManager(
     private var isShowingAd = false
     private var appOpenLoading: AppOpenLoading? = null
     private var prefHelper: MyPrefHelper? = null
+    private var splashContainerView: View? = null
 
     /**
      * Activity callbacks keep currentActivity up to date, and the process observer drives onStart.
@@ -100,6 +102,8 @@ class AppOpenManager(
                 atSplashAdExtraInfo: ATSplashAdExtraInfo
             ) {
                 atSplashAdExtraInfo.dismissType
+                (splashContainerView?.parent as? ViewGroup)?.removeView(splashContainerView)
+                splashContainerView = null
                 isShowingAd = false
                 Constant.isAppOpenShowing = false
                 try {
@@ -142,11 +146,21 @@ class AppOpenManager(
                 Log.d(TAG, "showAdIfAvailable: current screen is splash or interstitial is showing")
                 return
             }
+            val showActivity = currentActivity ?: return
+            if (showActivity.isFinishing || showActivity.isDestroyed) {
+                return
+            }
+            val splashRoot = showActivity.layoutInflater.inflate(R.layout.splash_container, null)
+            showActivity.addContentView(
+                splashRoot,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+            splashContainerView = splashRoot
             val container =
-                activity.layoutInflater.inflate(R.layout.splash_container, null).findViewById<ViewGroup>(
+                splashRoot.findViewById<ViewGroup>(
                     R.id.frameLayout
                 )
-            splashAd?.show(activity, container)
+            splashAd?.show(showActivity, container)
             showLoading()
         } else {
             Log.d(TAG, "showAdIfAvailable: fetch called")
