@@ -243,6 +243,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 hasPermissonFetchAndShowVideos()
             }
         } else {
+            videos_binding?.swipeRefresh?.isRefreshing = false
             // The flag lives in the companion, so it is shared by every instance of this fragment.
             if (!isStorageDialogShowing) {
                 showStoragePermissionDialog()
@@ -642,12 +643,10 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
 
     /**
-     * Before Q the file is deleted directly. The row is removed whatever delete() returns.
+     * Before Q the file is deleted directly. The row is removed only when delete() succeeds.
      */
     private fun handleFileDeletionLegacy(file: File) {
-        file.delete()
-
-        mAdapter?.removeImage(position)
+        if (file.delete()) mAdapter?.removeImage(position)
     }
 
 
