@@ -8,6 +8,7 @@ import android.os.Environment
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.googlecode.mp4parser.authoring.Movie
 import com.googlecode.mp4parser.authoring.Track
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
@@ -23,7 +24,6 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.RandomAccessFile
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,7 +73,7 @@ class VideoMergeActivity : AppCompatActivity() {
         binding.mergeBtn.setOnClickListener {
             // A merge needs at least two entries; with fewer, only the toast is shown.
             if (videos != null && videos.size > 1) {
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     appendTwoVideosInBackground()
                 }
             } else {
@@ -85,6 +85,7 @@ class VideoMergeActivity : AppCompatActivity() {
     override fun onDestroy() {
         try {
             binding.videoView.stopPlayback()
+            progressDialog.dismiss()
         } catch (e: Exception) {
         }
         super.onDestroy()
