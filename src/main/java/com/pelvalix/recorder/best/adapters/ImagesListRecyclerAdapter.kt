@@ -282,6 +282,10 @@ class ImagesListRecyclerAdapter(
                         context,
                         "File name already exits",
                         Toast.LENGTH_SHORT
+                    ).show() else if (newFileName.contains(File.separatorChar)) Toast.makeText(
+                        context,
+                        "Special Characters Not Allowed",
+                        Toast.LENGTH_SHORT
                     ).show() else {
                         val success = image.file!!.renameTo(newFile)
                         Log.d(
@@ -304,7 +308,7 @@ class ImagesListRecyclerAdapter(
                         context.sendBroadcast(Intent("update_ui_image"))
                         notifyDataSetChanged()
                     }
-                    // Runs after both a rename attempt and an existing-name toast. Only an empty
+                    // Runs after a rename attempt and after either refusal toast. Only an empty
                     // name keeps the dialog open.
                     renameDialog.dismiss()
                 } else {
