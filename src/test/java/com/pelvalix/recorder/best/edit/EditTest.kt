@@ -226,6 +226,15 @@ class EditTest {
         assertEquals("No Video Available", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         assertNull(shadowOf(main).nextStartedActivity)
+
+        // a second dialog hears its own load result: its button comes back
+        dialog.findViewById<View>(R.id.closeBtn).performClick()
+        tap(R.id.bt_compress_my_video)
+        val again = ShadowAlertDialog.getLatestAlertDialog()
+        again.findViewById<View>(R.id.watchAd).performClick()
+        idle()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.watchAd).visibility)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.progressAd).visibility)
     }
 
     /** Main from the app's start, then its Edit tab; purchase and gallery permission as asked. */

@@ -188,6 +188,8 @@ class ScreenshotsTest {
         assertEquals(View.INVISIBLE, bubble.visibility)
         val projection = runService(FloatingControlCaptureService::class.java).get()
         assertTrue(shadowOf(projection).lastForegroundNotification != null && !shadowOf(projection).isForegroundStopped)
+        idle(250)
+        assertFalse(shot.isFinishing) // open until its capture ends
         val file = frame(shot)
 
         assertPngOfTheScreen(file, shot)

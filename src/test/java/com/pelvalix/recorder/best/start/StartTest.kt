@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -62,6 +63,19 @@ class StartTest {
         assertEquals(4, prefs.firebaseAdCounter)
         assertTrue(prefs.isAdShow)
         assertTrue(prefs.isProScreenOn)
+    }
+
+    @Test
+    fun onlineLaunchLeftDuringItsTimerShowsContinueAfterTheReturn() {
+        val launcher = AppStart.app.packageManager.getLaunchIntentForPackage(AppStart.app.packageName)
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, launcher).setup()
+        idleFor(5_000)
+        splash.pause().stop()
+        idleFor(10_000)
+        splash.restart().resume()
+        assertFalse(shown(splash.get(), R.id.bt_continue1))
+        idleFor(10_000)
+        assertTrue(shown(splash.get(), R.id.bt_continue1))
     }
 
     @Test
