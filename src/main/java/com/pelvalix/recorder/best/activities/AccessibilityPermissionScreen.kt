@@ -56,7 +56,7 @@ class AccessibilityPermissionScreen : BaseActivity() {
         // Request and result codes are not consulted. The permission is read again, so any return
         // from settings counts once it is granted.
         if (!Settings.canDrawOverlays(this)) {
-            Toast.makeText(this.getApplicationContext(), "Permission is not granted", 0).show()
+            Toast.makeText(this.getApplicationContext(), "Permission is not granted", Toast.LENGTH_SHORT).show()
         } else {
             startNewScreen()
         }

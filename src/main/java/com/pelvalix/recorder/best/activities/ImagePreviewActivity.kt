@@ -29,7 +29,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         preview_binding= ActivityImagePreviewBinding.inflate(layoutInflater)
         setContentView(preview_binding!!.getRoot())
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and up, content may draw into the display cutout along short edges.
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
@@ -126,7 +126,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // The user granted write access to the media item; retry the deletion
-        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT >= 29) {
+        if (requestCode == 1001 && resultCode == RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             handleFileDeletionQOrHigher(
                 File(mFilePath!!)
             )

@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
             AppsUtils.preventTwoClick(it)
             Log.d("VideoCapturing", "Clicked")
             // On API 33+, recording starts only from the notification-permission callback.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestNotificationPermission(
                     this
                 ) {
@@ -552,7 +552,7 @@ class MainActivity : BaseActivity(), ObserverInterface<Any> {
         animateShowCase()
         if (Settings.canDrawOverlays(this)) {
             if (!FloatingRecordingOptionBubleService.isRecording) {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Log.d("RECSTRTED", "startRecording: in If Condition")
                     val intent = Intent(this, StartRecorderActivity::class.java)
                     intent.action = "action.startrecording_from_notify"

@@ -91,7 +91,7 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         super.onViewCreated(view, savedInstanceState)
         val filter = IntentFilter()
         filter.addAction("update_ui_image")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(
                 mReceiverUpdate,
                 filter,

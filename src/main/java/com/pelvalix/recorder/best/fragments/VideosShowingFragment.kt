@@ -106,7 +106,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         filter.addAction("update_ui")
         // From API 33 a dynamically registered receiver must declare whether it is exported. This
         // one is exported, so "update_ui" broadcasts from outside the app also trigger a reload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(
                 mReceiverUpdate,
                 filter,

@@ -1,6 +1,7 @@
 package com.pelvalix.recorder.best.helperactivities;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -142,7 +143,7 @@ public class TakeRequestRecorderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 is Activity.RESULT_CANCELED. The user declined capture, so observers
         // are told to stop and recording never starts.
-        if (resultCode == 0 && requestCode == 59706) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == 59706) {
             Log.d("VideoCapturing", "StartRecorderActivity onActivityResult IF");
             ObserverUtils.getInstance().notifyObservers(new EvbStopService());
             finish();

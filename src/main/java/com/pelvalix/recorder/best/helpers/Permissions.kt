@@ -67,7 +67,7 @@ object Permissions {
     ) {
         // API 32 and lower use the storage permissions. API 33 and later use the granular
         // READ_MEDIA permissions.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE

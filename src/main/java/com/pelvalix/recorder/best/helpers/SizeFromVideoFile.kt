@@ -13,7 +13,7 @@ class SizeFromVideoFile(private val filePath: String) : ISize {
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(filePath)
-                val metadata = retriever.extractMetadata(18)
+                val metadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 // A non-numeric value makes toInt throw, and the catch turns that into 400 as well.
                 metadata?.toInt() ?: 400
             } finally {
@@ -30,7 +30,7 @@ class SizeFromVideoFile(private val filePath: String) : ISize {
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(filePath)
-                val metadata = retriever.extractMetadata(19)
+                val metadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 metadata?.toInt() ?: 400
             } finally {
                 retriever.release()

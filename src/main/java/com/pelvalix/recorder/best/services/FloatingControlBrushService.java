@@ -101,7 +101,7 @@ public class FloatingControlBrushService extends Service implements View.OnTouch
 
         //decide the layout on the window
 
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             mParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 
         // The brush preview only shows while the seek bar is being dragged; see the tracking

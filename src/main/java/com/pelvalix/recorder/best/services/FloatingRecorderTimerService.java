@@ -224,7 +224,7 @@ public class FloatingRecorderTimerService extends Service {
                             // projection is requested in startRecording(). On API 34 and later,
                             // the mediaProjection foreground type has to be passed explicitly as
                             // well.
-                            if (Build.VERSION.SDK_INT >= 34) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 startForeground(5111, createRecordingNotification().build(),
                                         ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
                             } else {
@@ -779,7 +779,7 @@ public class FloatingRecorderTimerService extends Service {
      * the service.
      */
     private void startNotificationForeGround(Notification baseNotification, int notificationID) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(notificationID, baseNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
         } else {
             startForeground(notificationID, baseNotification);

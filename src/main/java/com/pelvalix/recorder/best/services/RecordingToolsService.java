@@ -77,7 +77,7 @@ public class RecordingToolsService extends Service implements View.OnTouchListen
         prefs = PreferenceManager.getDefaultSharedPreferences(RecordingToolsService.this);
         // From API 34 the screenshot row is hidden, but its flag is still set if that service is
         // already running.
-        if(Build.VERSION.SDK_INT>=34){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             screenshot_view.setVisibility(View.GONE);
         }
         // The initial radio state mirrors which tool services are running right now, not the saved
@@ -205,7 +205,7 @@ public class RecordingToolsService extends Service implements View.OnTouchListen
 
         // TYPE_APPLICATION_OVERLAY exists only from API 26, so older releases use TYPE_TOAST
         // instead.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             mParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
         if (mLayout!=null) {
