@@ -212,7 +212,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                         // Below API 29 the projection is taken directly in this activity. From API
                         // 29 the result code and data are handed to FloatingControlCaptureService,
                         // started as a foreground service.
-                        if (android.os.Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             mMediaProjection = ((MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
                             if (mMediaProjection != null) {
                                 startCaptureScreen(resultCode, data);
@@ -234,7 +234,7 @@ public class TakeScreenShotActivity extends BaseActivity {
                         // From API 29 the capture starts 250 ms after the grant, once the service
                         // is in the foreground. The activity closes when the capture ends, or as
                         // soon as none started.
-                        if (android.os.Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -364,11 +364,11 @@ public class TakeScreenShotActivity extends BaseActivity {
         }
     }
 
-    public void startCaptureScreen(int requestCode, Intent permission_data) {
+    public void startCaptureScreen(int resultCode, Intent permission_data) {
         Log.d(TAG, "Capturing Request Started");
         // Callers pass a result code here. Activity.RESULT_CANCELED is 0, so a cancelled or
         // never-granted request stops here.
-        if (requestCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
 
@@ -382,7 +382,7 @@ public class TakeScreenShotActivity extends BaseActivity {
         }
 
         Log.d(TAG, "Capturing Request Started 2");
-        setUpMediaProjection(requestCode, permission_data);
+        setUpMediaProjection(resultCode, permission_data);
 
         if (mMediaProjection != null) {
             Log.d(TAG, "Capturing Request Started 3");
