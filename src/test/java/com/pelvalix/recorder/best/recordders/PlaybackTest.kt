@@ -1,5 +1,4 @@
-// In the recorder's package (the file stays with the playback tests) to reach its package-private
-// pause bookkeeping.
+// In the recorder's package to reach its package-private pause bookkeeping.
 package com.pelvalix.recorder.best.recordders
 
 import android.app.Application
