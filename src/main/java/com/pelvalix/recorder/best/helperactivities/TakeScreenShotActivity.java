@@ -217,7 +217,10 @@ public class TakeScreenShotActivity extends BaseActivity {
                             if (mMediaProjection != null) {
                                 startCaptureScreen(resultCode, data);
                             }
-
+                            // The activity closes when the capture ends, or now if none started.
+                            if (mVirtualDisplay == null) {
+                                finish();
+                            }
                         } else {
                             try {
                                 Intent serviceIntent = new Intent(this, FloatingControlCaptureService.class);
@@ -228,13 +231,8 @@ public class TakeScreenShotActivity extends BaseActivity {
                             } catch (RuntimeException e) {
                                 Log.w(TAG, "Error while trying to get the MediaProjection instance: " + e.getMessage());
                             }
-                        }
-                        Utils.SCREEN_RECORDER_PERMISSION_INTENT = data;
-                        Utils.SCREEN_RECORDER_REQUEST_CODE = resultCode;
-                        // From API 29 the capture starts 250 ms after the grant, once the service
-                        // is in the foreground. The activity closes when the capture ends, or as
-                        // soon as none started.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            // The capture starts 250 ms after the grant, once the service is in the
+                            // foreground. The activity closes when it ends, or then if none started.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -242,9 +240,9 @@ public class TakeScreenShotActivity extends BaseActivity {
                                     if (mVirtualDisplay == null) finish();
                                 }
                             }, 250);
-                        } else if (mVirtualDisplay == null) {
-                            finish();
                         }
+                        Utils.SCREEN_RECORDER_PERMISSION_INTENT = data;
+                        Utils.SCREEN_RECORDER_REQUEST_CODE = resultCode;
 
                     } else {
                         // A denied grant ends the capture cycle for the listener and closes the
