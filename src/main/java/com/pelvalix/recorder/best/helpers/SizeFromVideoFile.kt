@@ -7,30 +7,19 @@ import android.media.MediaMetadataRetriever
  * passes.
  */
 class SizeFromVideoFile(private val filePath: String) : ISize {
-    // Metadata key 18 is the video width; falls back to 400 when unavailable
-    override fun width(): Int {
-        return try {
-            val retriever = MediaMetadataRetriever()
-            try {
-                retriever.setDataSource(filePath)
-                val metadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                // A non-numeric value makes toInt throw, and the catch turns that into 400 as well.
-                metadata?.toInt() ?: 400
-            } finally {
-                retriever.release()
-            }
-        } catch (e: Exception) {
-            400
-        }
-    }
+    // The video width; falls back to 400 when unavailable
+    override fun width(): Int = readDimension(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
 
-    // Metadata key 19 is the video height; falls back to 400 when unavailable
-    override fun height(): Int {
+    // The video height; falls back to 400 when unavailable
+    override fun height(): Int = readDimension(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+
+    private fun readDimension(key: Int): Int {
         return try {
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(filePath)
-                val metadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                val metadata = retriever.extractMetadata(key)
+                // A non-numeric value makes toInt throw, and the catch turns that into 400 as well.
                 metadata?.toInt() ?: 400
             } finally {
                 retriever.release()
