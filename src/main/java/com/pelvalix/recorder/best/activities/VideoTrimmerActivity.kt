@@ -54,7 +54,7 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimmingListener {
         try {
             val retriever = MediaMetadataRetriever()
             // The duration comes back as a millisecond string, e.g. "90500" sets a 90.5 s limit.
-            // Any failure here is ignored and the view keeps its own limit.
+            // On any failure here the view keeps its own limit.
             val time = try {
                 retriever.setDataSource(this, Uri.parse(path))
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -66,16 +66,6 @@ class VideoTrimmerActivity : AppCompatActivity(), VideoTrimmingListener {
                 trimmer_binding!!.videoTrimmerView.setMaxDurationInMs(time.toInt())
             }
 
-        } catch (illegal: Exception) {
-        }
-
-        try {
-            val retriever = MediaMetadataRetriever()
-            try {
-                retriever.setDataSource(this, Uri.parse(path))
-            } finally {
-                retriever.release()
-            }
         } catch (illegal: Exception) {
             illegal.printStackTrace()
         }
