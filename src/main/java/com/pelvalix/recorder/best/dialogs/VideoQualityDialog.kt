@@ -18,12 +18,12 @@ import com.pelvalix.recorder.best.interfacess.VideoQualitySelectionListener
  * Bitrate picker dialog. The listener is only called from the OK row, with a bitrate string in
  * bits per second and its display label.
  */
-class VideoQualityDialog(var video_quality_listener: VideoQualitySelectionListener) : DialogFragment() {
+class VideoQualityDialog(var video_quality_listener: VideoQualitySelectionListener? = null) : DialogFragment() {
   
   companion object{
     /**
-     * Passes the listener straight to the constructor. No arguments Bundle is set, so the listener
-     * is only the one held by this instance.
+     * Passes the listener straight to the constructor. No arguments Bundle is set; a dialog that
+     * the fragment manager rebuilds (rotation, process restore) takes its parent fragment instead.
      */
     fun newInstance(video_quality_listener: VideoQualitySelectionListener): VideoQualityDialog {
       
@@ -34,6 +34,7 @@ class VideoQualityDialog(var video_quality_listener: VideoQualitySelectionListen
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    if (video_quality_listener == null) video_quality_listener = parentFragment as? VideoQualitySelectionListener
   }
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -370,7 +371,7 @@ class VideoQualityDialog(var video_quality_listener: VideoQualitySelectionListen
         // The dialog is dismissed before the listener runs. Work the listener does after this
         // point happens with the dialog already going away.
         dialog!!.dismiss()
-        video_quality_listener.onVideoQualitySubmitted(selectedBitrate!!, selectedBitrateName!!)
+        video_quality_listener?.onVideoQualitySubmitted(selectedBitrate!!, selectedBitrateName!!)
       }else{
         // Shown when nothing is selected, which only happens if the stored bitrate matched none of
         // the options and no row was tapped.

@@ -25,15 +25,16 @@ import com.pelvalix.recorder.best.recorderads.MyPrefHelper
  * passed to the listener as that number in string form.
  */
 class VideoResolutionDialog(
-    var mActivity: Activity,
-    val appPurchased: Boolean,
-    var video_resolution_listener: VideoResolutionSelectedListener ) : DialogFragment() {
+    var mActivity: Activity? = null,
+    val appPurchased: Boolean = false,
+    var video_resolution_listener: VideoResolutionSelectedListener? = null ) : DialogFragment() {
 
 
     companion object{
 
         /**
-         * Passes the three arguments straight to the constructor.
+         * Passes the three arguments straight to the constructor. A dialog that the fragment
+         * manager rebuilds (rotation, process restore) takes its activity and parent fragment.
          */
         fun newInstance(mActivity: Activity, appPurchased: Boolean, voice_enable_listener: VideoResolutionSelectedListener) : VideoResolutionDialog{
             return VideoResolutionDialog(mActivity, appPurchased, voice_enable_listener)
@@ -43,7 +44,8 @@ class VideoResolutionDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-
+        if (mActivity == null) mActivity = requireActivity()
+        if (video_resolution_listener == null) video_resolution_listener = parentFragment as? VideoResolutionSelectedListener
     }
 
     @Nullable
@@ -235,7 +237,7 @@ class VideoResolutionDialog(
                 // Dismisses before notifying, so the listener runs with the dialog already
                 // closing.
                 dialog!!.dismiss()
-                video_resolution_listener.onVideoResolutionSubmitted(resultValue!!)
+                video_resolution_listener?.onVideoResolutionSubmitted(resultValue!!)
             }else{
                 Toast.makeText(context, "Make a selection", Toast.LENGTH_SHORT).show()
             }
@@ -258,7 +260,7 @@ class VideoResolutionDialog(
     private fun getRealDisplayMetrics(): DisplayMetrics {
 
         val displayMetrics = DisplayMetrics()
-        val windowManager = mActivity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = mActivity!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // getRealMetrics counts system decoration areas such as the navigation bar. It can
         // therefore report more pixels than the getMetrics call used for sizing in onStart.
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)

@@ -26,6 +26,7 @@ import com.pelvalix.recorder.best.dialogs.VideoQualityDialog
 import com.pelvalix.recorder.best.dialogs.VideoResolutionDialog
 import com.pelvalix.recorder.best.dialogs.VoiceEnableDialog
 import com.pelvalix.recorder.best.fragments.SettingScreenFragment
+import com.pelvalix.recorder.best.fragments.VideosShowingFragment
 import com.pelvalix.recorder.best.helpers.PrefUtils
 import com.pelvalix.recorder.best.recorderads.MyPrefHelper
 import com.pelvalix.recorder.best.services.FloatingButtonBrushService
@@ -238,6 +239,18 @@ class SettingsTest {
         assertEquals(10276045, recorderValue("BITRATE"))
         tap(R.id.iv_action_bitrate_setting_btn)
         assertTrue(radioFilled(dialog<VideoQualityDialog>()!!, R.id.iv_ninemb_radio))
+    }
+
+    /** Rotation with the resolution or bitrate dialog open: Main is rebuilt (at its first tab). */
+    @Test
+    fun resolutionAndBitrateDialogsLeftOpenSurviveMainBeingRebuilt() {
+        openSettings()
+        for (row in listOf(R.id.iv_action_video_resolution_btn, R.id.iv_action_bitrate_setting_btn)) {
+            tap(row)
+            main.recreate(); idle()
+            assertTrue(main.get().supportFragmentManager.findFragmentById(R.id.layout_fragment_container) is VideosShowingFragment)
+            reopenSettings()
+        }
     }
 
     @Test
