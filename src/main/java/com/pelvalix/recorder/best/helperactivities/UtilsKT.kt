@@ -11,7 +11,7 @@ class UtilsKT {
     companion object {
         /**
          * Returns the ANDROID_ID hashed with MD5 as uppercase hex. That is 16 digest bytes, each
-         * written in hex.
+         * written as two hex digits.
          */
         fun Activity.getDeviceHashID(): String {
             val androidID =
@@ -23,7 +23,7 @@ class UtilsKT {
                 val digest = messageDigest.digest()
                 val hexString = StringBuffer()
                 for (i in digest) {
-                    hexString.append(Integer.toHexString(0xFF and i.toInt()))
+                    hexString.append(String.format("%02x", 0xFF and i.toInt()))
                 }
                 deviceHashedID = hexString.toString().uppercase(Locale.getDefault())
             } catch (e: NoSuchAlgorithmException) {

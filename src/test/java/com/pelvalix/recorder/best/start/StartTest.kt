@@ -12,6 +12,7 @@ import com.pelvalix.recorder.best.activities.MainActivity
 import com.pelvalix.recorder.best.activities.PurchasesActivity
 import com.pelvalix.recorder.best.appguide.OnboardingActivity
 import com.pelvalix.recorder.best.fragments.VideosShowingFragment
+import com.pelvalix.recorder.best.helperactivities.UtilsKT.Companion.getDeviceHashID
 import com.pelvalix.recorder.best.start.StartKit.click
 import com.pelvalix.recorder.best.start.StartKit.idleFor
 import com.pelvalix.recorder.best.start.StartKit.prefs
@@ -45,6 +46,14 @@ class StartTest {
         assertEquals("Screen Recorder", text(splash, R.id.tv_app_title))
         assertTrue(shown(splash, R.id.bt_continue1))
         assertFalse(shown(splash, R.id.animation_view))
+    }
+
+    /** The device id the consent request hashes: MD5 of ANDROID_ID, two hex digits a byte. */
+    @Test
+    fun consentDeviceIdWritesEachByteAsTwoHexDigits() {
+        Settings.Secure.putString(AppStart.app.contentResolver, Settings.Secure.ANDROID_ID, "a")
+        AppStart.offline()
+        assertEquals("0CC175B9C0F1B6A831C399E269772661", AppStart.launch().getDeviceHashID())
     }
 
     @Test
