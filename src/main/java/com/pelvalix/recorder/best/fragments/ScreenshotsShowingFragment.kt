@@ -52,6 +52,7 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     var photos_binding: FragmentPhotosBinding? = null
     var mAdapter: ImagesListRecyclerAdapter? = null
     private var prefs: SharedPreferences? = null
+    private var storageDialog: AlertDialog? = null
     var isActionMode = false
 
     override fun onCreateView(
@@ -179,6 +180,8 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                     .inflate(R.layout.dialog_storage_permission, viewGroup, false)
             builder.setView(layout)
             val alertDialog = builder.create()
+            storageDialog = alertDialog
+            alertDialog.setOnDismissListener { VideosShowingFragment.isStorageDialogShowing = false }
             val window = alertDialog.window
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             alertDialog.show()
@@ -273,6 +276,8 @@ class ScreenshotsShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onDestroy() {
+        // A prompt still open goes with the screen; its dismiss listener frees the shared flag.
+        storageDialog?.dismiss()
         try {
             requireActivity().unregisterReceiver(mReceiverUpdate)
         } catch (ignored: Exception) {

@@ -64,6 +64,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     var videos_binding: FragmentVideosBinding? = null
     var mAdapter: VideoListRecyclerAdapter? = null
     private var prefs: SharedPreferences? = null
+    private var storageDialog: AlertDialog? = null
     var videosList: ArrayList<Video>? = ArrayList<Video>()
     var isActionMode = false
 
@@ -265,6 +266,7 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     .inflate(R.layout.dialog_storage_permission, viewGroup, false)
             builder.setView(layout)
             val alertDialog = builder.create()
+            storageDialog = alertDialog
             val window = alertDialog.window
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             alertDialog.setOnDismissListener { isStorageDialogShowing = false }
@@ -511,6 +513,8 @@ class VideosShowingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
      * exception is ignored.
      */
     override fun onDestroy() {
+        // A prompt still open goes with the screen; its dismiss listener frees the shared flag.
+        storageDialog?.dismiss()
         try {
             if (mReceiverUpdate != null) {
                 requireActivity().unregisterReceiver(mReceiverUpdate)
